@@ -1,0 +1,63 @@
+package com.brirenex.cavagrande;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+
+import b.a.a.a.d;
+import com.b.a.b.e.b_2;
+import com.b.a.b.g_2;
+
+class ImagePagerAdapter extends PagerAdapter {
+
+    /**
+     * Fixed at construction; the array must hold at least one entry.
+     */
+    private final int count;
+
+    private final String[] urls;
+
+    final SwipeStateListener swipeListener;
+
+    public ImagePagerAdapter(String[] urls, SwipeStateListener listener) {
+        count = urls.length;
+        this.urls = urls;
+        this.swipeListener=listener;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        return createPage(container, position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the same view that createPage added.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object){
+        // Each page object is its own view.
+        return view == object;
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    public View createPage(ViewGroup container, int position)
+    {
+        final d photoView = new d(container.getContext());
+        // Each page reports zoom changes so swiping can be locked while zoomed.
+        photoView.setOnMatrixChangeListener(new MatrixChangeHandler(this));
+        b_2 awareTarget = new b_2(photoView, false);
+        // Position must lie in 0 to count minus 1.
+        g_2.a().a(urls[position], awareTarget);
+        container.addView(photoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return photoView;
+    }
+
+}

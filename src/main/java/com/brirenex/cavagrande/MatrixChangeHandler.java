@@ -1,0 +1,27 @@
+package com.brirenex.cavagrande;
+
+import android.graphics.RectF;
+
+import b.a.a.a.j;
+
+class MatrixChangeHandler implements j {
+
+    final ImagePagerAdapter adapter;
+
+    MatrixChangeHandler(ImagePagerAdapter a) {
+        adapter = a;
+    }
+
+    @Override
+    public void a(RectF rectF) {
+        // Screen width in pixels; AppContext must hold a context first.
+        final int minX = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
+        // A rect wider than the screen locks swiping, e.g. width 1200 on a 1080-pixel screen.
+        if(rectF.width() > minX) {
+            adapter.swipeListener.onSwipeStateChanged(true);
+        }
+        else {
+        	adapter.swipeListener.onSwipeStateChanged(false);
+        }
+    }
+}

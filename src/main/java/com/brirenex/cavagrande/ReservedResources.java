@@ -1,0 +1,7 @@
+package com.brirenex.cavagrande;
+
+/**
+ * Declares no members.
+ */
+public final class ReservedResources {
+}

@@ -1,0 +1,17 @@
+package com.brirenex.cavagrande;
+
+class SwipeToggleListener implements SwipeStateListener {
+
+    final ImageViewActivity activity;
+
+    SwipeToggleListener(ImageViewActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onSwipeStateChanged(boolean lock) {
+        // True disables paging, so a zoomed image can be panned instead.
+        if (lock) activity.pager.setSwipeable(false);
+        else activity.pager.setSwipeable(true);
+    }
+}

@@ -1,0 +1,9 @@
+package com.brirenex.cavagrande.util;
+
+import android.support.v4.view.du;
+
+/**
+ * Adds no members of its own.
+ */
+public interface ViewChangeListener extends du {
+}

@@ -1,0 +1,57 @@
+package com.sylario;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.b.a.b.g_2;
+import com.sylario.objects.SharedBet;
+import com.brirenex.cavagrande.core.NumberFormatter;
+
+class BetTagClickListener implements android.view.View.OnClickListener
+{
+	final BetsActivity activity;
+	
+	BetTagClickListener(BetsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// The view's tag must hold the SharedBet, or the cast throws.
+		final SharedBet bet = (SharedBet)view.getTag();
+
+		// A bet with an original shows the owner's header, name and avatar. Otherwise the green
+		// header and "your bet" appear and the avatar is hidden.
+		activity.headLay.setBackgroundResource(bet.hasOriginal() ? R.drawable.main_header : R.drawable.green_header);
+		activity.nameTxt.setText(bet.hasOriginal() ? bet.getName() : activity.getString(R.string.your_bet));
+		if(bet.hasOriginal()) g_2.a().a(bet.getAvatarUrl(), activity.avatarImg);
+		activity.avatarImg.setVisibility(bet.hasOriginal() ? View.VISIBLE : View.GONE);
+		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberFormatter.format(bet.quotation));
+		activity.eventsTxt.setText(activity.getString(R.string.events_number) + bet.singleBets.length);
+
+		activity.coinsTxt.addTextChangedListener(new BetAmountWatcher(this, bet));
+		// Set after the watcher is attached, so the watcher refreshes winTxt for this bet.
+		activity.coinsTxt.setText("");
+		activity.deleteBtn.setOnClickListener(new RemoveClickListener(this, bet));
+		activity.playBtn.setOnClickListener(new PlaceBetClickListener(this, bet));
+
+		((LinearLayout)activity.betLay.findViewById(R.id.bets_lay)).removeAllViews();
+		// The container was emptied on the line above so rows of a previously shown bet do not
+		// remain.
+		BetsActivity.populateBets(bet, (LinearLayout)activity.betLay.findViewById(R.id.bets_lay), true);
+
+		// slide the tapped card down to the bottom of the bet panel while enlarging it
+		activity.animator = new com.a.a.d();
+		activity.animator.b(1000L);
+		activity.animator.a(new SlideAnimatorListener(this));
+		// The card's starting values are stored on the activity before it moves.
+		activity.animStartY = com.a.c.a_2.d(view);
+		activity.animEndScale = com.a.c.a_2.a(view);
+		// Target y is com.a.c.a_2.d(betLay) plus panel height minus card height, for example 100 +
+		// 400 - 80 = 420. Both scales go to 1.1.
+		activity.animator.a(com.a.a.s.a(view, "y", new float[]{com.a.c.a_2.d(activity.betLay) + activity.betLay.getHeight() - view.getHeight()})).a(com.a.a.s.a(view, "scaleX", new float[]{1.1f})).a(com.a.a.s.a(view, "scaleY", new float[]{1.1f}));
+		activity.animator.a();
+		activity.animView = view;
+	}
+}

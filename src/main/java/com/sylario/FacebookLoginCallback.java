@@ -1,0 +1,40 @@
+package com.sylario;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+import com.brirenex.cavagrande.util.CachePolicy;
+
+class FacebookLoginCallback implements FacebookCallback {
+    final SplashActivity splashActivity;
+
+    FacebookLoginCallback(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel and error both reset loginStarted; success resets it only once the server
+        // replies.
+        this.splashActivity.loginStarted = false;
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        this.splashActivity.loginStarted = false;
+    }
+
+    @Override
+    public void onSuccess(Object loginResult) {
+        onLoginSuccess((LoginResult) loginResult);
+    }
+
+    public void onLoginSuccess(LoginResult loginResult) {
+        // Age confirmation is sent as "1" or "0" from loginRequested; the reply goes to
+        // FacebookLoginResultHandler.
+        Api.fbLoginRequest()
+                .setFacebookLogin(loginResult.a().h(), loginResult.a().b())
+                .addParam("age_confirm", this.splashActivity.loginRequested ? "1" : "0")
+                .execute(CachePolicy.WEB_NO_CACHE, new FacebookLoginResultHandler(this));
+    }
+}

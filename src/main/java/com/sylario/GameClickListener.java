@@ -1,0 +1,31 @@
+package com.sylario;
+
+import android.view.View;
+
+import com.sylario.adapter.BetDetailHolder;
+import com.sylario.objects.Bet2;
+import com.brirenex.cavagrande.util.CachePolicy;
+
+final class GameClickListener implements android.view.View.OnClickListener
+{
+	final Bet2 game;
+	final BetDetailHolder holder;
+	
+	GameClickListener(Bet2 game, BetDetailHolder holder) {
+		this.game = game;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{		
+		final long sbetId = game.gameId;
+		
+		// loadingLayout stays hidden while the request runs, and GameStartCallback shows it again
+		// only on failure.
+		holder.loadingLayout.setVisibility(View.GONE);
+
+		// A gameId of 42 is sent as the string "42".
+		Api.removeMatchRequest().withSession().addParam("gameId", "" + sbetId).execute(CachePolicy.WEB_NO_CACHE, new GameStartCallback(this));                                          
+	}
+}

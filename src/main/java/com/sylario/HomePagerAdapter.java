@@ -1,0 +1,75 @@
+package com.sylario;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+class HomePagerAdapter extends android.support.v4.app.ad {
+
+	final HomeActivity homeActivity;
+	
+	public HomePagerAdapter(HomeActivity activity, android.support.v4.app.u fm) {
+		super(fm);
+		homeActivity = activity;
+		// Each new adapter drops any fragments cached by an earlier one.
+		HomeActivity.fragments = new Fragment[HomeActivity.pageCount];
+	}
+	
+	// Position "none": pages are always recreated
+	@Override
+	public int a(Object object) {
+		return -2;
+	}
+	
+	@Override
+	public Fragment a(int position) {
+		// Fragments are cached per position modulo pageCount and created on first request.
+		// createFragment still receives the unreduced position.
+		if (HomeActivity.fragments[position%HomeActivity.pageCount] == null) {
+			HomeActivity.fragments[position%HomeActivity.pageCount] = HomeActivity.createFragment(position);
+		}
+		return HomeActivity.fragments[position%HomeActivity.pageCount];
+	}
+	
+	@Override
+	public Object a(ViewGroup container, int position) {
+		// Positions are reduced modulo pageCount before the superclass sees them, matching the
+		// cache slots.
+		return super.a(container, position%HomeActivity.pageCount);
+	}
+	
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		if (HomeActivity.fragments[position%HomeActivity.pageCount] != null) {
+			homeActivity.f().a().d(HomeActivity.fragments[position%HomeActivity.pageCount]).a();
+		}
+		super.a(container, position%HomeActivity.pageCount, object);
+	}
+	
+	@Override
+	public int b() {
+		return HomeActivity.pageCount;
+	}
+	
+	@Override
+	public long b(int position) {
+		return super.b(position%HomeActivity.pageCount);
+	}
+	
+	@Override
+	public CharSequence c(int position) {
+		Context context = Base.getAppContext();
+
+		// Only five titles exist, so a pageCount above five makes this index fail.
+		int[] titles = new int[] {
+				R.string.news,
+				R.string.betcards,
+				R.string.ranking,
+				R.string.competitions,
+				R.string.players
+		};
+		
+		return context.getString(titles[position%HomeActivity.pageCount]);
+	}
+
+}

@@ -1,0 +1,157 @@
+package com.sylario;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
+
+import com.b.a.b.g_2;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.sylario.objects.UserBase;
+import com.brirenex.cavagrande.utils.ResourceUtils;
+import com.brirenex.cavagrande.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns incoming GCM messages into system notifications.
+ */
+public class Push$GcmIntentService extends IntentService {
+
+    public Push$GcmIntentService() {
+        super("GcmIntentService");
+    }
+
+    /**
+     * Reads the extras type, id, message, data and object_id or user_id. A missing message gives a
+     * notification with no text.
+     */
+    private void sendNotification(Bundle extras) {
+        AppLog.verbose("Ecco la notifica! " + extras.toString());
+        String type = extras.getString("type");
+        String tag = "";
+        int id = 0;
+
+        // A numeric id becomes the notification id. Any other id becomes a tag of type plus id,
+        // with id 0. For example, type "follow" and id "a1" give tag "followa1" and id 0. A
+        // missing or empty id gives tag "" and id 0, so such notifications replace each other.
+        if (extras.containsKey("id") && !extras.getString("id").equals("")) {
+            if (StringUtils.isNumeric(extras.getString("id")))
+                id = Integer.parseInt(extras.getString("id"));
+            else
+                tag = type + extras.getString("id");
+        }
+
+        // The in-app badge count is raised only while NavigationActivity is active.
+        if (NavigationActivity.active) {
+            Api.notificationsCount++;
+            NavigationActivity.getInstance().refreshBadges();
+        }
+
+        String message = extras.getString("message");
+        String name = "";
+        int imageDimension = ResourceUtils.getDimension(64, this) - 1;
+        Bitmap covers = null;
+
+        if (extras.getString("data") != null) {
+            try {
+                // If the data JSON is invalid, name stays "" and no large icon is set.
+                UserBase user = new UserBase(new JSONObject(extras.getString("data")), "user");
+                name = user.getDisplayName();
+                covers = g_2.a().a(user.getAvatarUrl(), new com.b.a.b.a.f(imageDimension, imageDimension));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        Intent notificationIntent = new Intent(this, Push$LaunchBroadcastReceiver.class);
+        notificationIntent.putExtra(Navigator.actionKey, type);
+
+        String oid_key = "object_id";
+
+        // Follow notifications point at a user_id. All other types point at object_id.
+        if (type != null && type.equals("follow"))
+            oid_key = "user_id";
+
+        notificationIntent.putExtra(Navigator.targetIdKey, extras.getString(oid_key));
+        notificationIntent.putExtra(Navigator.targetNameKey, name);
+        notificationIntent.putExtra("nid", id);
+
+        // The request code is the notification id. With FLAG_UPDATE_CURRENT, notifications that
+        // share an id share one PendingIntent, and the latest extras replace the earlier ones.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(this, id,
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(this)
+                        .setSmallIcon(getNotificationIcon(type))
+                        .setContentTitle(getResources().getString(R.string.app_name))
+                        .setContentText(message)
+                        .setAutoCancel(true)
+                        .setContentIntent(contentIntent)
+                        .setColor(Color.argb(255, 150, 177, 70))
+                        .setVibrate(new long[]{50, 50, 50, 50, 50, 50, 50})
+                        .setLights(Color.argb(255, 150, 177, 70), 100, 5000)
+                        .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+
+        if (covers != null)
+            mBuilder.setLargeIcon(covers);
+
+        NotificationManager notificationManager = (NotificationManager) this
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The tag and id pair identifies the notification. Posting the same pair again replaces
+        // the old one.
+        notificationManager.notify(tag, id, mBuilder.build());
+    }
+
+    /**
+     * The type is ignored, and every notification uses the same icon.
+     */
+    int getNotificationIcon(String type) {
+        return R.drawable.ic_notif;
+    }
+
+    /**
+     * Messages carrying "mp_message" are skipped. The wake lock is released on every path.
+     */
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+
+        if (!extras.containsKey("mp_message")) {
+            GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+
+            String messageType = gcm.getMessageType(intent);
+
+            if (!extras.isEmpty()) {  // has effect of unparcelling Bundle
+                /*
+                 * Filter messages based on message type. Since it is likely that GCM
+                 * will be extended in the future with new message types, just ignore
+                 * any message types you're not interested in, or that you don't
+                 * recognize.
+                 */
+                if ("send_error".equals(messageType)) {
+                    // Send errors are ignored.
+                } else if ("deleted_messages".equals(messageType)) {
+                    // Deleted-messages notices are ignored.
+                }
+                // Post notification of received message.
+                else if ("gcm".equals(messageType)) {
+                    sendNotification(extras);
+                }
+            }
+        }
+
+        // Release the wake lock provided by the WakefulBroadcastReceiver.
+        Push$BroadcastReceiver.completeWakefulIntent(intent);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.sylario;
+
+public enum TrackerType {
+	APP_TRACKER,
+	STRING_TRACKER
+}

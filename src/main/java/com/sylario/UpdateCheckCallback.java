@@ -1,0 +1,35 @@
+package com.sylario;
+
+import android.content.Intent;
+
+import com.brirenex.cavagrande.UpdateActivity;
+import com.brirenex.cavagrande.util.RequestListener;
+
+class UpdateCheckCallback extends RequestListener
+{
+	final ConnectionStateListener listener;
+	
+	UpdateCheckCallback(ConnectionStateListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onSuccess(Object object) {
+		onUpdateChecked((Boolean)object);
+	}
+	
+	public void onUpdateChecked(Boolean result)
+	{
+		// A null result means the check failed. Only true notifies listeners and opens
+		// UpdateActivity.
+		if (result == null || !result)
+			return;
+
+		for(StateListener state : Base.listeners)
+			state.onUpdate();
+		
+		// The activity held by the listener supplies the Context for the Intent.
+		Intent dialog = new Intent(listener.activity, UpdateActivity.class);
+		listener.activity.startActivity(dialog);
+	}
+}

@@ -1,0 +1,41 @@
+package com.sylario.adapter;
+
+import android.widget.CheckBox;
+
+import com.sylario.Api;
+import com.brirenex.cavagrande.util.RequestListener;
+
+class AddGameCallback extends RequestListener
+{
+	final QuotationCheckListener parent;
+	final CheckBox box;
+	
+	AddGameCallback(QuotationCheckListener pr, CheckBox b)
+	{
+		parent = pr;
+		box = b;
+	}
+	
+	/**
+	 * A null or false result undoes the toggle. Success clears the game's selection, redraws and
+	 * reloads bets.
+	 */
+	public void onResult(Boolean b)
+	{
+		if (b != null && b)
+		{
+			parent.play.reset();
+			parent.adapter.notifyDataSetChanged();
+			Api.loadBets((RequestListener) null);
+		}
+		else
+			box.setChecked(!box.isChecked());
+	}
+	
+	@Override
+	public void onSuccess(Object result)
+	{
+		// The result must be a Boolean, or the cast throws.
+		this.onResult((Boolean) result);
+	}
+}

@@ -1,0 +1,44 @@
+package com.sylario.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sylario.Api;
+import com.brirenex.cavagrande.util.RequestListener;
+
+class AddQuotationCallback extends RequestListener
+{
+	final QuotationCheckListener parent;
+	final View view;
+	final CheckBox box;
+	
+	AddQuotationCallback(QuotationCheckListener pr, View v, CheckBox b)
+	{
+		parent = pr;
+		view = v;
+		box = b;
+	}
+	
+	/**
+	 * A null or false result undoes the toggle. Success applies the selection from the checkbox
+	 * tag, redraws and reloads bets.
+	 */
+	public void onResult(Boolean b)
+	{
+		if (b != null && b)
+		{
+			parent.play.applySelection((String) view.getTag());
+			parent.adapter.notifyDataSetChanged();
+			Api.loadBets((RequestListener) null);
+		}
+		else
+			box.setChecked(!box.isChecked());
+	}
+	
+	@Override
+	public void onSuccess(Object result)
+	{
+		// The result must be a Boolean, or the cast throws.
+		this.onResult((Boolean) result);
+	}
+}

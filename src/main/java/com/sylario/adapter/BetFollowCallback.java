@@ -1,0 +1,27 @@
+package com.sylario.adapter;
+
+import com.brirenex.cavagrande.util.RequestListener;
+
+class BetFollowCallback extends RequestListener {
+    final BetFollowListener listener;
+
+    BetFollowCallback(BetFollowListener listener) {
+        this.listener = listener;
+    }
+
+    public void onBetFollowResult(Boolean result) {
+        // undo the optimistic like change when the request failed
+        if (result == null || !result.booleanValue()) {
+            // This is the same flip as in BetFollowListener, so both together restore the start
+            // state, e.g. 4 not liked goes back to 5 liked.
+            listener.bet.likeCount += (listener.bet.liked ? -1 : 1);
+            listener.bet.liked = listener.bet.liked ? false : true;
+            listener.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object pobj) {
+        onBetFollowResult((Boolean) pobj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylario.adapter;
+
+import android.view.View;
+
+import com.sylario.Navigator;
+import com.sylario.objects.Bet;
+
+/**
+ * Opens the bet's page by bet.id; it shows no dialog.
+ */
+class BetShareListener implements View.OnClickListener {
+    final BetListAdapter adapter;
+    final Bet bet;
+
+    BetShareListener(BetListAdapter adapter, Bet bet) {
+        this.adapter = adapter;
+        this.bet = bet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.navigate("bet", bet.id + "", null);
+    }
+}

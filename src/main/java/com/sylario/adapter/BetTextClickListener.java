@@ -1,0 +1,26 @@
+package com.sylario.adapter;
+
+import android.view.View;
+
+import com.sylario.Navigator;
+import com.sylario.objects.NewsItem;
+
+import widgets.NoUnderlineSpan;
+
+/**
+ * Span on the "bet" word. It opens the bet by the bet's linkId, not by the news item's targetId.
+ */
+class BetTextClickListener extends NoUnderlineSpan {
+    final StreamAdapter owner;
+    final NewsItem bet;
+
+    BetTextClickListener(StreamAdapter owner, NewsItem item) {
+        this.owner = owner;
+        bet = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.navigate("bet", bet.bet.linkId, null);
+    }
+}

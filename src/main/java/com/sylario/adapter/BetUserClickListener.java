@@ -1,0 +1,26 @@
+package com.sylario.adapter;
+
+import android.view.View;
+
+import com.sylario.Navigator;
+import com.sylario.objects.NewsItem;
+
+import widgets.NoUnderlineSpan;
+
+/**
+ * Span on the second user's name. It opens userB's page, titled with getDisplayName2.
+ */
+class BetUserClickListener extends NoUnderlineSpan {
+    final StreamAdapter owner;
+    final NewsItem bet;
+
+    BetUserClickListener(StreamAdapter owner, NewsItem bet) {
+        this.owner = owner;
+        this.bet = bet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.navigate("user", bet.userB + "", bet.getDisplayName2());
+    }
+}

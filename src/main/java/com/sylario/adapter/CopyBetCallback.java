@@ -1,0 +1,33 @@
+package com.sylario.adapter;
+
+import com.sylario.Api;
+import com.sylario.Base;
+import com.brirenex.cavagrande.util.RequestListener;
+
+import org.json.JSONObject;
+
+class CopyBetCallback extends RequestListener {
+    final BetToggleListener outer;
+
+    CopyBetCallback(BetToggleListener outer) {
+        this.outer = outer;
+    }
+
+    public void onCopyResult(Long result) {
+        // Only a positive id counts as success and reloads bets. Any other result, null included,
+        // undoes the +1 and the check, but the pending mark stays.
+        if (result != null && result.longValue() > 0) {
+            Base.mixpanel.a("bet copied", new JSONObject());
+            Api.loadBets((RequestListener) null);
+        } else {
+            outer.bet.copyCount -= 1;
+            outer.holder.toggle.setChecked(false);
+            outer.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object pobj) {
+        onCopyResult((Long) pobj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylario.adapter;
+
+import com.sylario.Api;
+import com.brirenex.cavagrande.util.RequestListener;
+
+class RemoveBetCallback extends RequestListener {
+    final BetToggleListener outer;
+
+    RemoveBetCallback(BetToggleListener outer) {
+        this.outer = outer;
+    }
+
+    public void onRemoveResult(Boolean result) {
+        // Only true counts as success. Otherwise the -1 and the uncheck are undone, but the placed
+        // mark stays.
+        if (result != null && result.booleanValue()) {
+            Api.loadBets((RequestListener) null);
+        } else {
+            outer.bet.copyCount += 1;
+            outer.holder.toggle.setChecked(true);
+            outer.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object pobj) {
+        onRemoveResult((Boolean) pobj);
+    }
+}

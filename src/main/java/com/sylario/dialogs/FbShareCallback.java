@@ -1,0 +1,41 @@
+package com.sylario.dialogs;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.sylario.Api;
+import com.brirenex.cavagrande.util.CachePolicy;
+
+class FbShareCallback implements FacebookCallback<Sharer.Result>
+{
+    final FbShareListener listener;
+
+    //Costruttore
+    FbShareCallback(FbShareListener l){
+        listener = l;
+    }
+    
+    /**
+     * Cancel and error are ignored, so neither the user nor the server is told.
+     */
+    @Override
+    public void onCancel() {};
+    
+    @Override
+    public void onError(FacebookException fe) {};
+    
+    /**
+     * The post id is sent only for users with a linked Facebook account. An empty facebookId
+     * counts as not linked.
+     */
+    @Override
+    public void onSuccess(Sharer.Result res)
+    {
+        //Se l'utente ha un account Facebook collegato
+        if(Api.currentUser.facebookId != null && !Api.currentUser.facebookId.equals(""))
+        {
+            //Invia al server l'id del post condiviso
+            Api.checkShareRequest().withAuth().addParam("fbPostId", res.getPostId()).execute(CachePolicy.WEB_NO_CACHE, new PostIdCallback(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.sylario.fragments;
+
+import com.sylario.ItemCallback;
+import com.sylario.adapter.BetListAdapter;
+import com.sylario.objects.Bet;
+
+/**
+ * Applies a bet update to the list row stored under the key's tab and position.
+ */
+class BetItemCallback implements ItemCallback {
+	final SwipeController fragment;
+	final ItemKey itemKey;
+
+	BetItemCallback(SwipeController fragment, ItemKey itemKey) {
+		this.fragment = fragment;
+		this.itemKey = itemKey;
+	}
+
+	@Override
+	public void onItemLoaded(Bet item) {
+		// The row is found by position, not id, so this assumes the list has not shifted since the
+		// key was made.
+		Bet b = (Bet) ((BetListAdapter) fragment.adapters.get(itemKey.tab)).getItem(itemKey.position);
+
+		b.lastUpdate = item.lastUpdate;
+		b.state = item.state;
+		b.likeCount = item.likeCount;
+		b.commentCount = item.commentCount;
+		b.copyCount = item.copyCount;
+		b.liked = item.liked;
+
+		// Single bets are matched by id. Unmatched ones keep their old data.
+		for (int i = 0; i < b.singleBets.length; i++) {
+			for (int j = 0; j < item.singleBets.length; j++) {
+				if (b.singleBets[i].id == item.singleBets[j].id) {
+					b.singleBets[i] = item.singleBets[j];
+					break;
+				}
+			}
+		}
+
+		((BetListAdapter) fragment.adapters.get(itemKey.tab)).notifyDataSetChanged();
+	}
+}

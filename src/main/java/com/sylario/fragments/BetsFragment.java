@@ -1,0 +1,164 @@
+package com.sylario.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import com.sylario.Api;
+import com.sylario.R;
+import com.sylario.adapter.BetListAdapter;
+import com.brirenex.cavagrande.ServiceRequest;
+import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
+import com.brirenex.cavagrande.fragments.SimpleListFragment;
+import com.brirenex.cavagrande.util.Units;
+
+import java.util.ArrayList;
+
+public class BetsFragment extends SimpleListFragment {
+	/**
+	 * Sized by getTabCount() during field initialization, so that method must return a constant.
+	 * Entries stay null until onCreate fills them.
+	 */
+	FilterPanel[] filterViews = new FilterPanel[getTabCount()];
+
+	View filterLayout;
+	ViewGroup container;
+	com.a.a.s showAnimator;
+	com.a.a.s hideAnimator;
+	int[] lastOffsets = new int[getTabCount()];
+	boolean filtersShown = true;
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.fragment_bets;
+	}
+
+	@Override
+	public String getTitle() {
+		return activity.getString(R.string.betcards);
+	}
+
+	@Override
+	public void reloadIfReady() {
+		// Tab requests read filterViews, so a reload before onCreate fills them would throw.
+		if (filterViews[0] != null) {
+			super.reloadIfReady();
+		}
+	}
+
+	@Override
+	protected int getTabCount() {
+		return 4;
+	}
+
+	@Override
+	protected ServiceRequest createTabRequest(int tabIndex, String page, String time, String... args) {
+		// The tab index picks the state filter: tab 0 "all", 1 "wait", 2 "win", 3 "lose". The
+		// origin and state panels are never read here.
+		return Api.getBetsRequest().copy().setPaging(page, time).setFilter(new String[] { "all", "wait", "win", "lose", "live" }[tabIndex], filterViews[tabIndex].getMost()).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("userFilter", filterViews[tabIndex].getWho());
+	}
+
+	@Override
+	protected void checkLoadMore(int tabIndex, AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		super.checkLoadMore(tabIndex, view, firstVisibleItem, visibleItemCount, totalItemCount);
+
+		if (getFirstChildView(tabIndex) != null) {
+			// A positive difference means the list scrolled back toward the top since the last
+			// call.
+			int scrollDiff = Math.round(Units.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
+
+			// Show the panel when scrolled back by more than 10, or when within the panel's height
+			// of the top.
+			if (!filtersShown && (scrollDiff > 10 || computeScrollOffset(tabIndex) <= filterLayout.getHeight())) {
+				filtersShown = true;
+
+				if (hideAnimator != null) {
+					hideAnimator.b();
+				}
+
+				if (showAnimator != null) {
+					showAnimator.b();
+				}
+
+				// Slides in from one full panel height above over 300 ms.
+				showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight(), 0 });
+				showAnimator.b(300L);
+				showAnimator.a(new ShowFilterAnimatorListener(BetsFragment.this));
+				showAnimator.a(new ShowFilterUpdateListener(BetsFragment.this));
+				showAnimator.a();
+			} else if (filtersShown && (scrollDiff < -10 && computeScrollOffset(tabIndex) > filterLayout.getHeight())) {
+				filtersShown = false;
+
+				if (showAnimator != null) {
+					showAnimator.b();
+				}
+
+				if (hideAnimator != null) {
+					hideAnimator.b();
+				}
+
+				hideAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() });
+				hideAnimator.b(300L);
+				hideAnimator.a(new HideFilterAnimatorListener(BetsFragment.this));
+				hideAnimator.a(new HideFilterUpdateListener(BetsFragment.this));
+
+				hideAnimator.a();
+			}
+
+			// Stored on every call, so the difference measures a single scroll step for each tab.
+			lastOffsets[tabIndex] = computeScrollOffset(tabIndex);
+		}
+	}
+
+	@Override
+	protected void bindListView(ViewGroup listParent, int tabIndex) {
+		View betsCont = listParent.findViewById(R.id.bets_cont);
+		listViews[tabIndex] = betsCont.findViewById(getTabViewId(tabIndex));
+	}
+
+	@Override
+	public boolean isOffsetBased() {
+		return false;
+	}
+
+	@Override
+	protected int getHeaderLayoutId(int tabIndex) {
+		return R.layout.header_bets;
+	}
+
+	@Override
+	public int getStartPage() {
+		return 0;
+	}
+
+	protected BetListAdapter createBetAdapter(int tabIndex) {
+		return new BetListAdapter((ArrayList) itemLists.get(tabIndex));
+	}
+
+	@Override
+	protected BaseArrayAdapter createAdapterForTab(int tabIndex) {
+		return createBetAdapter(tabIndex);
+	}
+
+	@Override
+	public void onCreate(Bundle state) {
+		super.onCreate(state);
+
+		for (int i = 0; i < getTabCount(); i++) {
+			filterViews[i] = new BetsFilterPanel(this, getListView(i).findViewById(R.id.filter_btn), getListView(i).findViewById(R.id.filter_lay));
+			// The tab already selects the state, and origin is not sent with these requests.
+			filterViews[i].originGroup.setVisibility(View.GONE);
+			filterViews[i].stateGroup.setVisibility(View.GONE);
+		}
+
+		filterLayout = activity.findViewById(R.id.hide_lay);
+		container = (ViewGroup) filterLayout.getParent();
+
+		// Header listener
+		filterLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FilterLayoutListener(BetsFragment.this));
+		// Only now is filterViews filled, so the guarded reload can go through.
+		reloadIfReady();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.sylario.fragments;
+
+class ItemKey {
+    final SwipeController fragment;
+
+    /*package*/ long id;
+    /*package*/ int tab;
+    /*package*/ int position;
+
+    public ItemKey(SwipeController fragment, long id, int tab, int position) {
+        this.fragment = fragment;
+        this.id = id;
+        this.tab = tab;
+        this.position = position;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // do compare
+        ItemKey other = (ItemKey) o;
+        // Equality uses id, tab and position only. The fragment reference is not compared.
+        return other.id == id && other.tab == tab && other.position == position;
+    }
+}

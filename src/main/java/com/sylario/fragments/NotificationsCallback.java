@@ -1,0 +1,22 @@
+package com.sylario.fragments;
+
+import com.sylario.NavigationActivity;
+import com.brirenex.cavagrande.util.RequestListener;
+
+class NotificationsCallback extends RequestListener<Boolean> {
+
+    final NotificationsFragment fragment;
+
+
+    NotificationsCallback(NotificationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void handleResult(Boolean notifications) {
+        // Any exception from the ranking reload is dropped, so it never reaches the request
+        // listener.
+        try{
+            NavigationActivity.getInstance().loadRanking();
+        } catch (Exception e){}
+    }
+}

@@ -1,0 +1,74 @@
+package com.sylario.fragments;
+
+import android.os.Bundle;
+
+import com.sylario.Api;
+import com.sylario.R;
+import com.sylario.adapter.NotificationAdapter;
+import com.brirenex.cavagrande.ServiceRequest;
+import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
+import com.brirenex.cavagrande.fragments.SimpleListFragment;
+import com.brirenex.cavagrande.util.CachePolicy;
+
+import java.util.ArrayList;
+
+public class NotificationsFragment extends SimpleListFragment {
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_notifications;
+    }
+
+    @Override
+    public String getTitle() {
+        return activity.getString(R.string.notifications);
+    }
+
+
+
+    protected NotificationAdapter createNotificationsAdapter(int pos) {
+        return new NotificationAdapter((ArrayList) itemLists.get(pos));
+    }
+
+
+    @Override
+    protected BaseArrayAdapter createAdapterForTab(int tab) {
+        return createNotificationsAdapter(tab);
+    }
+
+    @Override
+    protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
+        // The tab index is not used; every tab gets the same notifications request.
+        return Api.getNotificationsRequest()
+                .withCache()
+                .setCategory(sport, time);
+    }
+
+    @Override
+    public boolean isOffsetBased() {
+        return false;
+    }
+
+    @Override
+    public int getStartPage() {
+        return 0;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // The back button pops exactly one back-stack entry.
+        activity.findViewById(R.id.back_btn).setOnClickListener(new NotificationsBackListener(this));
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // Sent on every e() call with CachePolicy.WEB_NO_CACHE. NotificationsCallback reloads the
+        // ranking when the request returns.
+        Api.setNotificationsReadRequest()
+                .withCache()
+                .execute(CachePolicy.WEB_NO_CACHE, new NotificationsCallback(this));
+    }
+}

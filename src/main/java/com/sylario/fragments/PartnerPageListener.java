@@ -1,0 +1,30 @@
+package com.sylario.fragments;
+
+import android.support.v4.view.du;
+
+class PartnerPageListener implements du {
+
+    final PartnerFragment fragment;
+
+
+    PartnerPageListener(PartnerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int i) {
+        // Keeps the play button tag on the item at index i; an out-of-range i leaves the old tag.
+        if(fragment.items.size()>i)
+            fragment.playButton.setTag(fragment.items.get(i));
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+}

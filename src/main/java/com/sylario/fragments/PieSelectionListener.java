@@ -1,0 +1,48 @@
+package com.sylario.fragments;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.view.View;
+
+import com.sylario.R;
+import com.brirenex.cavagrande.util.NumberFormatter;
+
+class PieSelectionListener implements com.github.mikephil.charting.e.c {
+final StatsFragment host;
+PieSelectionListener(StatsFragment host){this.host=host;}
+
+@Override
+public void a() {}
+
+@Override
+public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mikephil.charting.g.c point) {
+	// With a null highlight, only pieChart.a(0,0) is called and the panel keeps its last content.
+	if (hl==null) {
+		host.pieChart.a(new com.github.mikephil.charting.g.c(0, 0));
+	}
+	else {
+		// Color lookup wraps, e.g. 7 % 5 = 2. The lists below do not wrap and need an entry for
+		// every hl.b().
+		int color=host.stats.barColors.get(hl.b()%host.stats.barColors.size());
+		host.pieChart.setCenterTextColor(color);
+		// Share is hl.c() times 100 over totalBets, rounded, e.g. 3*100/12 = 25%.
+		host.pieChart.setCenterText(
+			Math.round(hl.c()*100/(host.stats.totalBets))+"%");
+		// mutate() keeps the recolor from altering other users of main_header.
+		GradientDrawable bgShape=(GradientDrawable)host.j()
+			.getDrawable(R.drawable.main_header)
+			.mutate();
+		bgShape.setColor(color);
+		// setBackground exists only from API 16.
+		if (Build.VERSION.SDK_INT<16)
+			host.quoteTitle.setBackgroundDrawable(bgShape);
+		else
+			host.quoteTitle.setBackground(bgShape);
+		host.quoteTitle.setText(host.stats.texts.get(hl.b()));
+		host.copiedText.setText(host.stats.copiedCounts.get(hl.b())+"");
+		host.createdText.setText(host.stats.originalCounts.get(hl.b())+"");
+		host.coinsText.setText(NumberFormatter.format(host.stats.points.get(hl.b())));
+		host.pieLayout.setVisibility(View.VISIBLE);
+	}
+}
+}

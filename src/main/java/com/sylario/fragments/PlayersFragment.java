@@ -1,0 +1,198 @@
+package com.sylario.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+
+import com.a.a.a_2;
+import com.a.a.an;
+import com.a.a.au;
+import com.a.a.b_2;
+import com.a.a.s;
+import com.sylario.Api;
+import com.sylario.R;
+import com.sylario.adapter.UserAdapter;
+import com.brirenex.cavagrande.ServiceRequest;
+import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
+import com.brirenex.cavagrande.fragments.SimpleListFragment;
+import com.brirenex.cavagrande.util.DensityUtils;
+
+import java.util.ArrayList;
+
+import widgets.LineSwipe;
+
+/**
+ * Three-tab player list with the same sliding header as StreamFragment2. Here the header travels
+ * its full height instead of half.
+ */
+public class PlayersFragment extends SimpleListFragment {
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_players;
+    }
+
+    @Override
+    public String getTitle() {
+        return activity.getString(R.string.players);
+    }
+
+    @Override
+    protected int getTabCount() {
+        // Must match the length of search in createTabRequest.
+        return 3;
+    }
+
+    @Override
+    protected void bindListView(ViewGroup root, int tab){
+        // Lists are looked up inside players_cont, not the whole root.
+        View playersFrame = root.findViewById(R.id.players_cont);
+        listViews[tab] =  playersFrame.findViewById(getTabViewId(tab));
+
+    }
+
+    protected UserAdapter createPlayersAdapter(int pos) {
+        return new UserAdapter((ArrayList) itemLists.get(pos));
+    }
+
+
+    @Override
+    protected BaseArrayAdapter createAdapterForTab(int tab) {
+        return createPlayersAdapter(tab);
+    }
+
+    @Override
+    protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
+        // Indexed by tab: 0 popularity, 1 activity, 2 latest. A fourth tab would throw
+        // ArrayIndexOutOfBoundsException.
+        String[] search = new String[]{"popularity", "activity", "latest"};
+        return Api.getPlayersRequest()
+                .withCache()
+                .setCategory(sport, time)
+                .addFilter("", search[tab]);
+    }
+
+    /**
+     * Sized from getTabCount(), a constant 3 here; holds each tab's offset from the previous
+     * callback.
+     */
+    int[] scrollOffsets3 = new int[getTabCount()];
+
+    ViewGroup parentLayout;
+    View hideLayout;
+    s hideAnimator;
+    s showAnimator;
+
+    boolean visible =true;
+
+    // Slides the header in when scrolling up and out when scrolling down.
+    @Override
+    protected void checkLoadMore(int tab, AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super.checkLoadMore(tab, listView, firstVisibleItem, visibleItemCount, totalItemCount);
+        if(getFirstChildView(tab)!=null){
+            // Positive when the list moved toward the top; e.g. offsets 800 then 760 give 40.
+            int diff = scrollOffsets3[tab]-computeScrollOffset(tab);
+            int diffDp = Math.round(DensityUtils.pxToDp(diff, activity));
+            // Shows after more than 10 upward, or once the offset is within one header height of
+            // the top.
+            if(!visible && (diffDp>10 || computeScrollOffset(tab)<=hideLayout.getHeight())){
+                visible=true;
+                if(hideAnimator!=null)
+                    hideAnimator.b();
+                if(showAnimator!=null)
+                    showAnimator.b();
+                // Starts at minus the full header height, matching the full-height spacer set by
+                // PlayersLayoutListener.
+                showAnimator = s.a(hideLayout, "translationY", -hideLayout.getHeight(), 0);
+                showAnimator.b(300);
+                showAnimator.a(new PlayersSlideInListener(this));
+                showAnimator.a(new PlayersSlideInUpdateListener(this));
+                showAnimator.a();
+            }else if(visible && (diffDp<-10 && computeScrollOffset(tab)>hideLayout.getHeight())){
+                visible=false;
+                if(showAnimator!=null)
+                    showAnimator.b();
+                if(hideAnimator!=null)
+                    hideAnimator.b();
+                hideAnimator = s.a(hideLayout, "translationY", 0, -hideLayout.getHeight());
+                hideAnimator.b(300);
+                hideAnimator.a(new b_2() {
+                    @Override
+                    public void a(a_2 animation) {
+                    }
+
+                    @Override
+                    public void b(a_2 animation) {
+                        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) hideLayout.getLayoutParams();
+                        // Parked a full height above the top, then detached;
+                        // PlayersSlideInListener re-adds it with margin 0.
+                        lp.topMargin = -hideLayout.getHeight();
+                        hideLayout.invalidate();
+                        if (hideLayout.getParent() != null) {
+                            parentLayout.removeView(hideLayout);
+                        }
+                        hideAnimator=null;
+                    }
+
+                    @Override
+                    public void c(a_2 animation) {
+                        hideAnimator=null;
+                    }
+
+                    @Override
+                    public void d(a_2 animation) {
+
+                    }
+                });
+                hideAnimator.a(new au() {
+                    @Override
+                    public void a(an animation) {
+                        for(int i=0; i<getTabCount(); i++){
+                            LineSwipe ls = (LineSwipe) getListView(i).getParent();
+                            // The bar follows the header: the rounded k() value plus the full
+                            // height. With a 200 px header, -200 gives 0.
+                            ls.setProgressBarTop(Math.round((Float) animation.k())+hideLayout.getHeight());
+                        }
+                    }
+                });
+                hideAnimator.a();
+            }
+            // Saved on every call, so diff is per-callback movement.
+            scrollOffsets3[tab]=computeScrollOffset(tab);
+        }
+    }
+
+    @Override
+    public boolean isOffsetBased() {
+        return false;
+    }
+
+    @Override
+    public int getStartPage() {
+        return 0;
+    }
+
+
+
+    @Override
+    protected int getHeaderLayoutId(int tab) {
+        return R.layout.spaceholder;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        View root = activity.findViewById(R.id.players_cont);
+        hideLayout = root.findViewById(R.id.hide_lay);
+        // Kept so hideLayout can be re-added after the slide-out removes it.
+        parentLayout = (ViewGroup) hideLayout.getParent();
+        // The height is only known after layout. PlayersLayoutListener sizes the spacers once,
+        // then removes itself.
+        hideLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PlayersLayoutListener(this));
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.sylario.fragments;
+
+import widgets.LineSwipe;
+
+class ProgressBarListener implements com.a.a.au {
+    final SwipeController host;
+
+    ProgressBarListener(SwipeController swipeController) {
+        this.host = swipeController;
+    }
+
+    @Override // com.a.a.au
+    public void a(com.a.a.an animation) {
+        ((LineSwipe)(this.host.getLineView(0).getParent())).setProgressBarTop(this.host.progressView.getHeight() / 2 + Math.round(((Float) animation.k()).floatValue()));
+    }
+}

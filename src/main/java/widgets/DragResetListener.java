@@ -1,0 +1,22 @@
+package widgets;
+
+import com.a.a.an;
+import com.a.a.au;
+import com.brirenex.cavagrande.util.DeviceUtils;
+
+class DragResetListener implements au {
+    final DragEndListener parent;
+
+    DragResetListener(DragEndListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(an animation) {
+        // This uses the same formula as the drag, ending at 0, where the second value is 1.5.
+        int offset = (Integer) animation.k();
+        com.a.c.a_2.d(parent.view, offset);
+        float maxSwipe = DeviceUtils.getScreenWidth() / 2;
+        com.a.c.a_2.a(parent.view, ((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);
+    }
+}

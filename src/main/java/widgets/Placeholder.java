@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * This class holds no state or behaviour.
+ */
+class Placeholder {
+}
