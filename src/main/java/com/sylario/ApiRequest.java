@@ -61,7 +61,7 @@ public abstract class ApiRequest extends ServiceRequest
 	}
 	
 	@Override
-	protected boolean isCached(String url, List<BasicNameValuePair> params)
+	protected boolean isCached(String url, List params)
 	{
 		// requests with a search word or a non-zero page offset are not cached
 		//
@@ -70,7 +70,8 @@ public abstract class ApiRequest extends ServiceRequest
 		else {
 		
 		// The check compares strings: start "0" stays cached, while "20" or even "00" is not.
-		for(BasicNameValuePair param : params) {
+		for(Object o : params) {
+			BasicNameValuePair param = (BasicNameValuePair) o;
 			if(param.getName().equals("word"))
 				return false;
 			else if(param.getName().equals("start") && !param.getValue().equals("0"))

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.b.a.b.g_2;
-import com.sylario.objects.BetCard;
+import com.sylario.objects.SharedBet;
 import com.brirenex.cavagrande.utils.NumberUtils;
 import com.brirenex.cavagrande.utils.ScreenUtils;
 import com.brirenex.cavagrande.utils.ViewUtils;
@@ -17,14 +17,14 @@ import com.brirenex.cavagrande.utils.ViewUtils;
  */
 public class BetCardRenderer {
 	
-	public BetCard bet;
+	public SharedBet bet;
 	public Bitmap bitmap;
 	
 	/**
 	 * Builds the card view and renders it at full screen width with unbounded height, so the
 	 * bitmap is as tall as the content.
 	 */
-	public BetCardRenderer(BetCard bet) {
+	public BetCardRenderer(SharedBet bet) {
 		this.bet = bet;
 		int layoutId = bet.hasOriginal() ?
 				R.layout.layout_copied_bet :
@@ -34,7 +34,7 @@ public class BetCardRenderer {
 				
 				if (bet.hasOriginal()) {
 					TextView nameText = (TextView)contentLay.findViewById(R.id.name_txt);
-					nameText.setText(Base.getAppContext().getString(R.string.copied_from)+bet.getOriginalUserName());
+					nameText.setText(Base.getAppContext().getString(R.string.copied_from)+bet.getDisplayName());
 					ImageView imgView = (ImageView)contentLay.findViewById(R.id.avatar_img);
 					g_2.a().a(bet.getAvatarUrl(), imgView);
 					contentLay.findViewById(R.id.fakeplay_btn).setVisibility(

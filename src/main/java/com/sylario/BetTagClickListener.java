@@ -24,7 +24,7 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		// A bet with an original shows the owner's header, name and avatar. Otherwise the green
 		// header and "your bet" appear and the avatar is hidden.
 		activity.headLay.setBackgroundResource(bet.hasOriginal() ? R.drawable.main_header : R.drawable.green_header);
-		activity.nameTxt.setText(bet.hasOriginal() ? bet.getName() : activity.getString(R.string.your_bet));
+		activity.nameTxt.setText(bet.hasOriginal() ? bet.getDisplayName() : activity.getString(R.string.your_bet));
 		if(bet.hasOriginal()) g_2.a().a(bet.getAvatarUrl(), activity.avatarImg);
 		activity.avatarImg.setVisibility(bet.hasOriginal() ? View.VISIBLE : View.GONE);
 		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberFormatter.format(bet.quotation));

@@ -25,7 +25,7 @@ import com.b.a.b.g_2;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.sylario.objects.MenuElement;
-import com.sylario.objects.User;
+import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.fragments.TabbedFragment;
 import com.brirenex.cavagrande.util.CachePolicy;
 import com.brirenex.cavagrande.util.HttpRequests;
@@ -240,11 +240,11 @@ public class NavigationActivity extends android.support.v7.app.e {
 		}
 		
 		if (Api.currentUser!=null) {
-			nameText.setText(Api.currentUser.getUsername());
+			nameText.setText(Api.currentUser.username);
 			String avatarUrl = Api.currentUser.getAvatarUrl();
 			g_2.a().a(avatarUrl, avatarImage);
 			pointText.setText(NumberUtils.format(Api.currentUser.points));
-			coinText.setText(NumberUtils.format(Api.currentUser.coins));				
+			coinText.setText(NumberUtils.format(Api.currentUser.coin));				
 			
 			userButton.setVisibility(View.VISIBLE);
 			userButton.setOnClickListener(new ProfileLinkClickListener(this));
@@ -489,7 +489,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 	}
 	
 	protected void loadSearch() {
-		HttpRequests.execute3(new UsersUpdateCallback(this), new UsersFetchTask(this));
+		HttpRequests.execute(new UsersUpdateCallback(this), new UsersFetchTask(this));
 	}
 	
 	public boolean canRefresh() {				
@@ -573,7 +573,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		facebookCallbacks.a(requestCode, resultCode, data);			
 	}
 
-	public void setUser(User user) {
+	public void setUser(CompetitionUser user) {
 		// The user is stored before the fragment is notified, so the fragment sees the new state.
 		Api.currentUser = user;
 		

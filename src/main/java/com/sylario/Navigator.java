@@ -203,7 +203,7 @@ public class Navigator {
             openChampionship(id, (Team) obj);
         } else if (page.equals("games")) {
             // mainActivity must be a PlayActivity, or the cast throws ClassCastException.
-            PlayActivity.class.cast(mainActivity).selectedGame = (Game) obj;
+            PlayActivity.class.cast(mainActivity).game = (Game) obj;
             openGame(id);
         } else if (!page.equals("other")) {
             Toast.makeText(mainActivity, mainActivity.getString(R.string.wrong_action), Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class Navigator {
     }
 
     public static void openHome(int filterPosition) {
-        Intent intent = new Intent(mainActivity, HomeActivity.clearMenu());
+        Intent intent = new Intent(mainActivity, HomeActivity.class);
         // Uses CLEAR_TOP with NEW_TASK, and carries over pending navigation extras from the
         // current intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,7 +1,7 @@
 package com.sylario;
 
 import com.sylario.objects.NewsItem;
-import com.sylario.objects.UserBase;
+import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.net.NumberUtils;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ final class NewsParser extends ApiRequest {
             // Users are optional; when present they are added to Api.sparseCache, keyed by integer
             // user ID, before news is parsed.
             if (!json.isNull("users")) {
-                for (UserBase user : UserBase.parseArray(json.getJSONArray("users"), "user")) {
+                for (CompetitionUser user : CompetitionUser.parseArray(json.getJSONArray("users"))) {
                     Api.sparseCache.append(NumberUtils.toInt(user.userId), user);
                 }
             }

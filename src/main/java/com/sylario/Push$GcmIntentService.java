@@ -50,7 +50,7 @@ public class Push$GcmIntentService extends IntentService {
         }
 
         // The in-app badge count is raised only while NavigationActivity is active.
-        if (NavigationActivity.active) {
+        if (NavigationActivity.resumed) {
             Api.notificationsCount++;
             NavigationActivity.getInstance().refreshBadges();
         }

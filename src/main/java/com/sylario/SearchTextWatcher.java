@@ -13,7 +13,7 @@ import com.brirenex.cavagrande.util.DeviceUtils;
 import widgets.WidthAnimation;
 
 /**
- * Reacts to search text edits. It mirrors the text into currentSearch, toggles the clear button,
+ * Reacts to search text edits. It mirrors the text into savedSearch, toggles the clear button,
  * and opens the widened search popup when the field is not already expanded.
  */
 class SearchTextWatcher implements TextWatcher {
@@ -33,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // This reads from searchEdit, not from s, because SearchFocusChangeListener calls this
         // method with null.
-        NavigationActivity.currentSearch = activity.searchEdit.getText().toString();
+        NavigationActivity.savedSearch = activity.searchEdit.getText().toString();
         if (activity.clearSearchButton != null) {
             activity.clearSearchButton.setVisibility(((activity.searchEdit.getText()).length() > 0) ? View.VISIBLE : View.INVISIBLE);
             activity.clearSearchButton.bringToFront();
@@ -46,7 +46,7 @@ class SearchTextWatcher implements TextWatcher {
             // Example: a 1080 px screen with 16 px padding and 8 px margin gives 1080 - 32 - 16 =
             // 1032 px. getDimension returns pixels and the cast truncates.
             final int toWidth = (int)(DeviceUtils.getScreenWidth() - 2 * activity.getResources().getDimension(R.dimen.search_padding) - 2 * activity.getResources().getDimension(R.dimen.search_margin));
-            activity.prepareSearchPopup(fromWidth, toWidth);
+            activity.showSearchPopup(fromWidth, toWidth);
             activity.searchPopup.setFocusable(true);
             // A background drawable is set so the popup can be dismissed by touching outside it.
             activity.searchPopup.setBackgroundDrawable(new BitmapDrawable());

@@ -82,7 +82,7 @@ public class SplashActivity extends FragmentActivity {
 
         Class gotoActivity = LoginActivity.class;
         if (Api.isLoggedIn())
-            gotoActivity = HomeActivity.clearMenu();
+            gotoActivity = HomeActivity.class;
 
         homeIntent = new Intent(this, gotoActivity);
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,6 +30,7 @@ class UpdateCheckCallback extends RequestListener
 		
 		// The activity held by the listener supplies the Context for the Intent.
 		Intent dialog = new Intent(listener.activity, UpdateActivity.class);
+		dialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		listener.activity.startActivity(dialog);
 	}
 }

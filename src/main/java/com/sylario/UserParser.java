@@ -1,6 +1,6 @@
 package com.sylario;
 
-import com.sylario.objects.User;
+import com.sylario.objects.CompetitionUser;
 
 import org.json.JSONObject;
 
@@ -11,13 +11,13 @@ final class UserParser extends ApiRequest {
 	}
 	
 	/**
-	 * Returns null when the "user" object is missing or User rejects it. The cause is only logged.
+	 * Returns null when the "user" object is missing or CompetitionUser rejects it. The cause is only logged.
 	 */
-	protected User parseUser(JSONObject json) {
-		User u = null;
+	protected CompetitionUser parseUser(JSONObject json) {
+		CompetitionUser u = null;
 		
 		try {
-			u = new User(json.getJSONObject("user"));
+			u = new CompetitionUser(json.getJSONObject("user"));
 		} catch (Exception e) {
 			AppLog.error("err: "+e.getLocalizedMessage());
 		}

@@ -252,7 +252,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		Navigator.bindNavigation(holder.name, "user", bet.userId, bet.getDisplayName());
 		Navigator.bindNavigation(holder.avatar, "user", bet.userId, bet.getDisplayName());
 		holder.name.setText(bet.getDisplayName());
-		holder.time.setText(context.getString(R.string.has_played, DateUtils.formatCalendar(DateUtils.toCalendar(bet.stamp))));
+		holder.time.setText(context.getString(R.string.has_played, DateUtils.formatCalendar(DateUtils.toCalendar(bet.lastUpdate))));
 		//display picture
 		holder.avatar.setImageBitmap(null);
 		com.b.a.b.g_2.a().a(bet.getAvatarUrl(), holder.avatar);

@@ -8,7 +8,7 @@ import com.sylario.objects.NewsItem;
 import widgets.NoUnderlineSpan;
 
 /**
- * Span on the "bet" word. It opens the bet by the bet's linkId, not by the news item's targetId.
+ * Span on the "bet" word. It opens the bet by the bet's id, not by the news item's targetId.
  */
 class BetTextClickListener extends NoUnderlineSpan {
     final StreamAdapter owner;
@@ -21,6 +21,6 @@ class BetTextClickListener extends NoUnderlineSpan {
 
     @Override
     public void onClick(View view) {
-        Navigator.navigate("bet", bet.bet.linkId, null);
+        Navigator.navigate("bet", "" + bet.bet.id, null);
     }
 }

@@ -33,16 +33,16 @@ class BetToggleListener implements View.OnClickListener {
             }
             if (!BetsActivity.isPending(bet.id)) {
                 bet.copyCount += 1;
-                holder.toggle.setChecked(true);
+                holder.copy2Btn.setChecked(true);
                 BetsActivity.addPendingId(bet.id);
                 adapter.notifyDataSetChanged();
-                Api.copyBetRequest().create().param("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new CopyBetCallback(this));
+                Api.copyBetRequest().withSession().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new CopyBetCallback(this));
             } else {
                 bet.copyCount -= 1;
-                holder.toggle.setChecked(false);
+                holder.copy2Btn.setChecked(false);
                 BetsActivity.addPlacedId(bet.id);
                 adapter.notifyDataSetChanged();
-                Api.removePendingBetRequest().create().param("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new RemoveBetCallback(this));
+                Api.removePendingBetRequest().withSession().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new RemoveBetCallback(this));
             }
         }
     }

@@ -73,7 +73,7 @@ public class ConversationAdapter extends BaseArrayAdapter
 
         // Only the hour is shown, with no date, even for older messages.
         row.time.setText(DateFormatter.formatHour(DateFormatter.parse(conversation.message.stamp)));
-        row.message.setText(conversation.message.text);
+        row.message.setText(conversation.message.message);
 
         // The row opens the conversation by its own id, not the user id, with no extra payload.
         Navigator.bindNavigation(row.itemView, "single_message", conversation.id, null);

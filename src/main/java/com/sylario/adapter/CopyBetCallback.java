@@ -21,7 +21,7 @@ class CopyBetCallback extends RequestListener {
             Api.loadBets((RequestListener) null);
         } else {
             outer.bet.copyCount -= 1;
-            outer.holder.toggle.setChecked(false);
+            outer.holder.copy2Btn.setChecked(false);
             outer.adapter.notifyDataSetChanged();
         }
     }

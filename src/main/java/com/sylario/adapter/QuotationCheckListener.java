@@ -40,12 +40,12 @@ class QuotationCheckListener implements View.OnClickListener
 				if (!checkbox.isChecked())
 				{
 					long gameId = quote.gameId;
-					Api.removeMatchRequest().prepare().addParam("gameId", "" + gameId).execute(CachePolicy.WEB_NO_CACHE, new AddGameCallback(this, checkbox));
+					Api.removeMatchRequest().withSession().addParam("gameId", "" + gameId).execute(CachePolicy.WEB_NO_CACHE, new AddGameCallback(this, checkbox));
 				}
 				else
 				{
 					long qId = quote.id;
-					Api.copyMatchRequest().prepare().addParam("quotationId", "" + qId).execute(CachePolicy.WEB_NO_CACHE, new AddQuotationCallback(this, view, checkbox));
+					Api.copyMatchRequest().withSession().addParam("quotationId", "" + qId).execute(CachePolicy.WEB_NO_CACHE, new AddQuotationCallback(this, view, checkbox));
 				}
 			}
 			catch (Exception e)

@@ -37,14 +37,14 @@ class QuoteClickListener implements View.OnClickListener {
             if (!chk.isChecked()) {
                 long gameId = selection.gameId;
                 Api.removeMatchRequest()
-                        .builder()
+                        .withSession()
                         .addParam("gameId", "" + gameId)
                         .execute(CachePolicy.WEB_NO_CACHE, new UnbetCallback(this, chk));
 
             } else {
                 long quotationId = selection.id;
                 Api.copyMatchRequest()
-                        .builder()
+                        .withSession()
                         .addParam("quotationId", "" + quotationId)
                         .execute(CachePolicy.WEB_NO_CACHE, new BetCallback(this, v, chk));
             }

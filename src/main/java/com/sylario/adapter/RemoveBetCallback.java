@@ -17,7 +17,7 @@ class RemoveBetCallback extends RequestListener {
             Api.loadBets((RequestListener) null);
         } else {
             outer.bet.copyCount += 1;
-            outer.holder.toggle.setChecked(true);
+            outer.holder.copy2Btn.setChecked(true);
             outer.adapter.notifyDataSetChanged();
         }
     }

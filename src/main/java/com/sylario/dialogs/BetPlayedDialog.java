@@ -39,7 +39,7 @@ public class BetPlayedDialog extends BaseDialog
         okButton = (Button)findView(R.id.al_ok_btn);
         
         //Nasconde la spunta se l'utente non ha un account Facebook collegato
-        if(Api.currentUser.facebookId == null || Api.currentUser.facebookId.equals(""))
+        if(Api.currentUser.fbId == null || Api.currentUser.fbId.equals(""))
         {
             // Unchecking matters as well as hiding. onConfirm reads isChecked, so a hidden but
             // checked box would still send the share request.
@@ -61,7 +61,7 @@ public class BetPlayedDialog extends BaseDialog
         if(fbShareCheck.isChecked())
         {
             //Effettua la richiesta al server per la condivisione
-            Api.autoShareRequest().withAuth().addParam("betId", betId).execute(CachePolicy.WEB_NO_CACHE, null);
+            Api.autoShareRequest().withSession().addParam("betId", betId).execute(CachePolicy.WEB_NO_CACHE, null);
         }
         
         super.onConfirm();

@@ -25,17 +25,17 @@ class FbShareCallback implements FacebookCallback<Sharer.Result>
     public void onError(FacebookException fe) {};
     
     /**
-     * The post id is sent only for users with a linked Facebook account. An empty facebookId
+     * The post id is sent only for users with a linked Facebook account. An empty fbId
      * counts as not linked.
      */
     @Override
     public void onSuccess(Sharer.Result res)
     {
         //Se l'utente ha un account Facebook collegato
-        if(Api.currentUser.facebookId != null && !Api.currentUser.facebookId.equals(""))
+        if(Api.currentUser.fbId != null && !Api.currentUser.fbId.equals(""))
         {
             //Invia al server l'id del post condiviso
-            Api.checkShareRequest().withAuth().addParam("fbPostId", res.getPostId()).execute(CachePolicy.WEB_NO_CACHE, new PostIdCallback(this));
+            Api.checkShareRequest().withSession().addParam("fbPostId", res.getPostId()).execute(CachePolicy.WEB_NO_CACHE, new PostIdCallback(this));
         }
     }
 }

@@ -45,9 +45,9 @@ public class BetFragment extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle state) {
+    public void d(Bundle state) {
         // call super
-        super.onCreate(state);
+        super.d(state);
 
         // go back if bet id is empty
         if (betId.equals("")) {
@@ -130,7 +130,7 @@ public class BetFragment extends SimpleListFragment {
             // see if my bet
             if (!betRequested && bet.userId == Api.currentUser.id) {
                 // start listening on bet updates
-                Api.addListener(bet.id, new ItemUpdateCallback(this));
+                Api.addListener(bet.id, new BetLoadedCallback(this));
                 // Registered at most once per fragment and only for the current user's own bets.
                 // betRequested blocks duplicates on later results.
                 betRequested = true;

@@ -34,7 +34,7 @@ class BetLoadedCallback implements ItemCallback {
 			}
 		}
 
-		fragment.refreshBet(fragment.bet);
+		fragment.onResult(fragment.bet);
 
 	}
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class BetsFragment extends SimpleListFragment {
 	/**
 	 * Sized by getTabCount() during field initialization, so that method must return a constant.
-	 * Entries stay null until onCreate fills them.
+	 * Entries stay null until d fills them.
 	 */
 	FilterPanel[] filterViews = new FilterPanel[getTabCount()];
 
@@ -40,15 +40,15 @@ public class BetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	public void reloadIfReady() {
-		// Tab requests read filterViews, so a reload before onCreate fills them would throw.
+	public void checkAutoLoad() {
+		// Tab requests read filterViews, so a reload before d fills them would throw.
 		if (filterViews[0] != null) {
-			super.reloadIfReady();
+			super.checkAutoLoad();
 		}
 	}
 
 	@Override
-	protected int getTabCount() {
+	public int getTabCount() {
 		return 4;
 	}
 
@@ -56,7 +56,7 @@ public class BetsFragment extends SimpleListFragment {
 	protected ServiceRequest createTabRequest(int tabIndex, String page, String time, String... args) {
 		// The tab index picks the state filter: tab 0 "all", 1 "wait", 2 "win", 3 "lose". The
 		// origin and state panels are never read here.
-		return Api.getBetsRequest().copy().setPaging(page, time).setFilter(new String[] { "all", "wait", "win", "lose", "live" }[tabIndex], filterViews[tabIndex].getMost()).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("userFilter", filterViews[tabIndex].getWho());
+		return Api.getBetsRequest().withSession().setPaging(page, time).setStateOrder(new String[] { "all", "wait", "win", "lose", "live" }[tabIndex], filterViews[tabIndex].getMost()).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("userFilter", filterViews[tabIndex].getWho());
 	}
 
 	@Override
@@ -142,8 +142,8 @@ public class BetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle state) {
-		super.onCreate(state);
+	public void d(Bundle state) {
+		super.d(state);
 
 		for (int i = 0; i < getTabCount(); i++) {
 			filterViews[i] = new BetsFilterPanel(this, getListView(i).findViewById(R.id.filter_btn), getListView(i).findViewById(R.id.filter_lay));

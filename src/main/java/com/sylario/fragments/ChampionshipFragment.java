@@ -110,9 +110,9 @@ public class ChampionshipFragment extends TabbedFragment {
     }
 
     @Override
-    public void onCreate(Bundle state) {
+    public void d(Bundle state) {
         // call super
-        super.onCreate(state);
+        super.d(state);
 
         // prefs
         SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);

@@ -129,7 +129,7 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     /**
-     * timeText is null until onCreate runs, so pages loaded earlier skip the header update.
+     * timeText is null until d runs, so pages loaded earlier skip the header update.
      */
     protected CompetitionUser[] onCompetitionsLoaded(int tabIndex, CompetitionUser[] result) {
         // update competitions info
@@ -176,7 +176,7 @@ public class CompetitionsFragment extends SimpleListFragment {
         // call super
         super.checkLoadMore(tabIndex, view, first, visible, threshold);
 
-        if (getTabView(tabIndex) != null) {
+        if (getFirstChildView(tabIndex) != null) {
             // animate if needed
             int deltaY = Math.round(DisplayUtils.pxToDp((float) (lastTranslations[tabIndex] - computeScrollOffset(tabIndex)), (Context) activity));
             // Shows after more than 10 dp toward the top, or whenever the offset is within the
@@ -252,11 +252,11 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle state) {
+    public void d(Bundle state) {
         // call super
-        super.onCreate(state);
+        super.d(state);
 
-        // headerViews[0] must exist once super.onCreate returns.
+        // headerViews[0] must exist once super.d returns.
         timeText = (TextView) headerViews[0].findViewById(R.id.time_txt);
 
         // competition tabs

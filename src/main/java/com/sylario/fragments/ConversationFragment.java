@@ -19,7 +19,7 @@ import com.brirenex.cavagrande.fragments.SimpleListFragment;
  */
 public class ConversationFragment  extends SimpleListFragment {
     /**
-     * Starts empty so the equals check in onCreate works even when no state was restored.
+     * Starts empty so the equals check in d works even when no state was restored.
      */
     private String conversationId = "";
     SingleMessage conversation = null;
@@ -45,11 +45,11 @@ public class ConversationFragment  extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int index, String recordId, String offset, String... extras) {
 
         // Each page is fetched within this conversation, using the record id and offset handed in.
-        return Api.getMessagesRequest().setConversationId(conversationId).setPaging(recordId, offset);
+        return Api.getMessagesRequest().setId(conversationId).setPaging(recordId, offset);
     }
     @Override
     protected ServiceRequest createRequest(Object... params) {
-        return Api.getConversationRequest().setConversationId(conversationId);
+        return Api.getConversationRequest().setId(conversationId);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ConversationFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
         if (conversationId.equals(""))
             Navigator.popBackStack(1);
 
@@ -93,6 +93,6 @@ public class ConversationFragment  extends SimpleListFragment {
         super.onStart();
         // Runs on every start and skips the cache; the conversation id is sent under the
         // "messageId" key.
-        Api.getMessageRequest().withDefaults().addParam("messageId", conversationId ).execute(CachePolicy.WEB_NO_CACHE, new ConversationCallback(this));
+        Api.setMessageReadRequest().withSession().addParam("messageId", conversationId ).execute(CachePolicy.WEB_NO_CACHE, new ConversationCallback(this));
     }
 }

@@ -18,6 +18,6 @@ class FollowClickListener implements View.OnClickListener {
 		ToggleButton button = (ToggleButton) v;
 		// The ToggleButton has already flipped by the time this runs. The request skips the cache,
 		// and its listener flips the button back unless the result is true.
-		Api.followRequest().copy().addParam("playerId", (String) button.getTag()).execute(CachePolicy.WEB_NO_CACHE, new FollowRequestListener(this, button));
+		Api.followRequest().withSession().addParam("playerId", (String) button.getTag()).execute(CachePolicy.WEB_NO_CACHE, new FollowRequestListener(this, button));
 	}
 }

@@ -10,7 +10,7 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 
 /**
- * List screen with cancel and create buttons, both wired in onCreate.
+ * List screen with cancel and create buttons, both wired in d.
  */
 public class GroupFragment  extends SimpleListFragment {
     @Override
@@ -39,8 +39,8 @@ public class GroupFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
         // Both buttons must exist in the activity's current layout; a null from findViewById
         // throws here.
         activity.findViewById(R.id.cancel_btn).setOnClickListener( new GroupCancelListener(this));

@@ -60,7 +60,7 @@ public class LeagueFragment extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int index, String recordId, String offset, String... extras) {
         // ChampionshipFragment.lastSelectedSport indexes this array, so it must be 0, 1 or 2.
         String[] times = {"today", "tomorrow", "all"};
-        return Api.getGamesRequest().withDefaults().setPaging(recordId, offset)
+        return Api.getGamesRequest().withSession().setPaging(recordId, offset)
                 .addParam("championship", originalName)
                 .addParam("sport",sport)
                 .addParam("day", times[ChampionshipFragment.lastSelectedSport]);
@@ -173,8 +173,8 @@ public class LeagueFragment extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
 
         // Icon, display name and original name are all required; sport may stay empty.
         if (iconUrl == null || iconUrl.equals("") || newName == null || newName.equals("") || originalName == null || originalName.equals(""))

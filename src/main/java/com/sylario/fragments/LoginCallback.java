@@ -24,8 +24,8 @@ class LoginCallback extends RequestListener {
 
     public void onLoggedIn(CompetitionUser user) {
         if (user != null) {
-            Base.mixpanel.track("first login standard",new JSONObject());
-            Api.user = user;
+            Base.mixpanel.a("first login standard",new JSONObject());
+            Api.currentUser = user;
             Api.saveCredentials(""+user.id, user.token);
             Api.saveProfile(user.getDisplayName(), user.getAvatarUrl());
 

@@ -76,7 +76,7 @@ public void onClick(View v) {
 		// Sign-up bypasses the cache. On success, LoginResultCallback logs in with the same mail
 		// and password.
 		Api.signupRequest()
-			.setUserData(host.mailField.getText().toString(),host.passwordField.getText().toString(),
+			.setRegistration(host.mailField.getText().toString(),host.passwordField.getText().toString(),
 			host.nameField.getText().toString(),host.surnameField.getText().toString(),
 			host.usernameField.getText().toString())
 			.execute(com.brirenex.cavagrande.util.CachePolicy.WEB_NO_CACHE,new LoginResultCallback(this));

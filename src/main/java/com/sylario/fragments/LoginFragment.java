@@ -28,7 +28,7 @@ import com.brirenex.cavagrande.fragments.TabbedFragment;
 import java.util.ArrayList;
 
 /**
- * Login screen; the hosting activity must be a NavigationActivity, because onCreate casts it.
+ * Login screen; the hosting activity must be a NavigationActivity, because d casts it.
  */
 public class LoginFragment extends TabbedFragment {
     ImageView avatarView;
@@ -78,8 +78,8 @@ public class LoginFragment extends TabbedFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
 
         ((NavigationActivity)activity).setPlayEnabled(false);
         avatarView = (ImageView) activity.findViewById(R.id.avatar_img);

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.sylario.Api;
 
-class LoginResultCallback extends com.brirenex.cavagrande.util.RequestListener<Boolean> {
+class LoginResultCallback extends com.brirenex.cavagrande.util.RequestListener {
 final LoginClickListener2 host;
 LoginResultCallback(LoginClickListener2 host){this.host=host;}
-@Override
+public void onSuccess(Object o) { onResult((Boolean) o); }
 public void onResult(Boolean success) {
 	// A null result counts as failure. Login reads mail and password again from the fields, which
 	// are still disabled.
 	if ((success!=null)&&success)
 		Api.loginRequest()
 			.setCredentials(host.host.mailField.getText().toString(), host.host.passwordField.getText().toString())
-			.enqueue(new SignInResultCallback(this));
+			.execute(com.brirenex.cavagrande.util.CachePolicy.WEB_NO_CACHE, new SignInResultCallback(this));
 	else {
 		// A failed sign-up unlocks the form so the user can retry.
 		host.host.loadLayout.setVisibility(View.INVISIBLE);

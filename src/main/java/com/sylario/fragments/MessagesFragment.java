@@ -29,7 +29,7 @@ public class MessagesFragment  extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int index, String recordId, String offset, String... extras) {
 
         // Paged by record id and offset, with the request defaults applied.
-        return Api.getMessagesRequest().withDefaults().setPaging(recordId, offset);
+        return Api.getMessagesRequest().withSession().setPaging(recordId, offset);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class MessagesFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
         activity.findViewById(R.id.back_btn).setOnClickListener( new MessagesBackListener(this));
         // The group button opens the group screen through Navigator.
         activity.findViewById(R.id.group_btn).setOnClickListener( new MessagesGroupListener(this));

@@ -3,13 +3,17 @@ package com.sylario.fragments;
 import com.sylario.NavigationActivity;
 import com.brirenex.cavagrande.util.RequestListener;
 
-class NotificationsCallback extends RequestListener<Boolean> {
+class NotificationsCallback extends RequestListener {
 
     final NotificationsFragment fragment;
 
 
     NotificationsCallback(NotificationsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    public void onSuccess(Object o) {
+        handleResult((Boolean) o);
     }
 
     public void handleResult(Boolean notifications) {

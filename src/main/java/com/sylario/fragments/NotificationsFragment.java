@@ -41,8 +41,8 @@ public class NotificationsFragment extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
         // The tab index is not used; every tab gets the same notifications request.
         return Api.getNotificationsRequest()
-                .withCache()
-                .setCategory(sport, time);
+                .withSession()
+                .setPaging(sport, time);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NotificationsFragment extends SimpleListFragment {
         // Sent on every e() call with CachePolicy.WEB_NO_CACHE. NotificationsCallback reloads the
         // ranking when the request returns.
         Api.setNotificationsReadRequest()
-                .withCache()
+                .withSession()
                 .execute(CachePolicy.WEB_NO_CACHE, new NotificationsCallback(this));
     }
 }

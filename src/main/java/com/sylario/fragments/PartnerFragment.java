@@ -46,7 +46,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
 
     @Override
     protected ServiceRequest createRequest(Object... args) {
-        return Api.getPartnersBetRequest().withCache().addParam("betId", betId);
+        return Api.getPartnersBetRequest().withSession().addParam("betId", betId);
     }
 
     public void setPagerAdapter(PartnerPagerAdapter adapter, int count){

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sylario.Navigator;
 
-class PhotoUploadCallback extends com.brirenex.cavagrande.util.RequestListener<String> {
+class PhotoUploadCallback extends com.brirenex.cavagrande.util.RequestListener {
 final SignInResultCallback host;
 PhotoUploadCallback(SignInResultCallback host){this.host=host;}
-@Override
+public void onSuccess(Object o) { onResult((String) o); }
 public void onResult(String success) {
 	// Runs for any upload result, including null, so a failed upload still returns home.
 	Navigator.returnHome();

@@ -41,7 +41,7 @@ public class PlayersFragment extends SimpleListFragment {
     }
 
     @Override
-    protected int getTabCount() {
+    public int getTabCount() {
         // Must match the length of search in createTabRequest.
         return 3;
     }
@@ -70,9 +70,9 @@ public class PlayersFragment extends SimpleListFragment {
         // ArrayIndexOutOfBoundsException.
         String[] search = new String[]{"popularity", "activity", "latest"};
         return Api.getPlayersRequest()
-                .withCache()
-                .setCategory(sport, time)
-                .addFilter("", search[tab]);
+                .withSession()
+                .setPaging(sport, time)
+                .setStateOrder("", search[tab]);
     }
 
     /**

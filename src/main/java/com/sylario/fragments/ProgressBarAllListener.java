@@ -17,8 +17,8 @@ class ProgressBarAllListener implements com.a.a.au {
         int index;
         // Every line view's parent must be a LineSwipe, or the cast throws. For example, height 40
         // and a value of 12.6 give 20 + 13 = 33.
-        for(index = 0; index < this.host.getLineCount(); ++index) {
-            ((LineSwipe)(this.host.getLineView(index).getParent())).setProgressBarTop(this.host.progressView.getHeight() / 2 + Math.round(((Float) animation.k()).floatValue()));
+        for(index = 0; index < this.host.getTabCount(); ++index) {
+            ((LineSwipe)(this.host.getListView(index).getParent())).setProgressBarTop(this.host.progressView.getHeight() / 2 + Math.round(((Float) animation.k()).floatValue()));
         }
     }
 }

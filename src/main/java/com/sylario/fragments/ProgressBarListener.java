@@ -11,6 +11,6 @@ class ProgressBarListener implements com.a.a.au {
 
     @Override // com.a.a.au
     public void a(com.a.a.an animation) {
-        ((LineSwipe)(this.host.getLineView(0).getParent())).setProgressBarTop(this.host.progressView.getHeight() / 2 + Math.round(((Float) animation.k()).floatValue()));
+        ((LineSwipe)(this.host.getListView(0).getParent())).setProgressBarTop(this.host.progressView.getHeight() / 2 + Math.round(((Float) animation.k()).floatValue()));
     }
 }

@@ -9,7 +9,7 @@ ProgressUpdateListener(PlayersFragment host){this.host=host;}
 public void a(com.a.a.an animation) {
 	LineSwipe parent;
 	int height=host.hideLayout.getHeight();
-	for (int i=0;i<host.getListViewCount();i++) {
+	for (int i=0;i<host.getTabCount();i++) {
 		// Every list view's parent must be a LineSwipe, or this cast throws.
 		parent=(LineSwipe)host.getListView(i).getParent();
 		// The bar sits the banner's height below the rounded animation value, e.g. -20 + 48 = 28.

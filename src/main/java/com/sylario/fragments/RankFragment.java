@@ -25,9 +25,9 @@ public class RankFragment extends com.brirenex.cavagrande.fragments.SimpleListFr
 		String continuation, String... params) {
 		// The ranking is sorted by profit, with the first sortBy argument left empty.
 		return Api.getPlayersRequest()
-			.create()
-			.setQuery(query,continuation)
-			.sortBy("","profit");
+			.withSession()
+			.setPaging(query,continuation)
+			.setStateOrder("","profit");
 	}
 
 	@Override

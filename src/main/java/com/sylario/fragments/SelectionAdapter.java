@@ -29,7 +29,7 @@ class SelectionAdapter extends BetListAdapter {
     @Override
     public void notifyDataSetChanged() {
         // The owner redraws its bet before the list itself is refreshed.
-        owner.showBet(owner.bet);
+        owner.onResult(owner.bet);
 
         super.notifyDataSetChanged();
     }

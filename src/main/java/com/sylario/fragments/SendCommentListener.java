@@ -19,7 +19,7 @@ class SendCommentListener implements View.OnClickListener {
         // Blank or whitespace-only input is ignored, but the untrimmed text is what gets sent.
         if(fragment.bet!=null && !fragment.commentInput.getText().toString().trim().equals("")){
             Api.addCommentRequest()
-                    .withCache()
+                    .withSession()
                     .addParam("betId", fragment.betId)
                     .addParam("text", fragment.commentInput.getText().toString())
                     .execute(CachePolicy.WEB_NO_CACHE, new RefreshCallback(this));

@@ -36,7 +36,7 @@ class ShowAnimListener implements com.a.a.b_2 {
         // The parent check is needed because Android throws when a view that already has a parent
         // is added again.
         if (this.host.progressView.getParent() == null) {
-            this.host.container.addView(this.host.progressView, this.host.getLineCount());
+            this.host.container.addView(this.host.progressView, this.host.getTabCount());
         }
     }
 }

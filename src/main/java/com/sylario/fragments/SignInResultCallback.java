@@ -14,10 +14,10 @@ import java.io.InputStream;
 
 import org.json.JSONObject;
 
-class SignInResultCallback extends com.brirenex.cavagrande.util.RequestListener<CompetitionUser> {
+class SignInResultCallback extends com.brirenex.cavagrande.util.RequestListener {
 final LoginResultCallback host;
 SignInResultCallback(LoginResultCallback host){this.host=host;}
-@Override
+public void onSuccess(Object o) { onResult((CompetitionUser) o); }
 public void onResult(final CompetitionUser resultUser) {
 	// A null user means login failed, and the form is unlocked for another try.
 	if (resultUser!=null) {
@@ -37,8 +37,8 @@ public void onResult(final CompetitionUser resultUser) {
 			byte[] photoBytes=baos.toByteArray();
 			InputStream inputStream=new ByteArrayInputStream(photoBytes);
 			Api.uploadAvatarRequest()
-				.create()
-				.addFile("file"+".jpg","file",inputStream)
+				.withSession()
+				.setFile("file"+".jpg","file",inputStream)
 				.execute(com.brirenex.cavagrande.util.CachePolicy.WEB_NO_CACHE,new PhotoUploadCallback(this));
 		}
 		else {

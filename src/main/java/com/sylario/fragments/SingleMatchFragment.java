@@ -52,8 +52,8 @@ public class SingleMatchFragment  extends TabbedFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void d(Bundle bundle) {
+        super.d(bundle);
 
         match = ((PlayActivity)activity).game;
 

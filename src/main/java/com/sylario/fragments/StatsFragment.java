@@ -50,12 +50,12 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 	protected ServiceRequest createRequest(Object... params) {
 		// playerId is empty unless it was restored from the "pid" state key.
 		return Api.getUserStatsRequest()
-			.create()
+			.withSession()
 			.addParam("playerId",playerId);
 	}
 
 	@Override
-	protected void onDataLoaded(Object rawResult) {
+	protected void onResult(Object rawResult) {
 		// A null result leaves the views as d() set them, with empty no-data text.
 		if (rawResult!=null) {
 			stats=(PerformanceStats)rawResult;
@@ -154,7 +154,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 		// The detail panel stays hidden until PieSelectionListener fills it.
 		pieLayout.setVisibility(View.GONE);
 
-		// Must come after all views are bound, since onDataLoaded writes to them.
-		loadData();
+		// Must come after all views are bound, since onResult writes to them.
+		load();
 	}
 }

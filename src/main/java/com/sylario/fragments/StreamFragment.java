@@ -30,7 +30,7 @@ public class StreamFragment extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int index, String recordId, String offset, String... extras) {
 
         // News rows, paged by record id and offset, with the request defaults added.
-        return Api.getNewsRequest().setPaging(recordId, offset).withDefaults();
+        return Api.getNewsRequest().setPaging(recordId, offset).withSession();
     }
 
     @Override

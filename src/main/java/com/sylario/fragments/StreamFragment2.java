@@ -54,9 +54,9 @@ public class StreamFragment2 extends SimpleListFragment {
         // The tab index is not used. Every tab sends the same request, built from sport, time and
         // playerId.
         return Api.getNewsRequest()
-                .withCache()
-                .setCategory(sport, time)
-                .addFilter("all", "")
+                .withSession()
+                .setPaging(sport, time)
+                .setStateOrder("all", "")
                 .addParam("playerId", playerId);
     }
 

@@ -19,7 +19,7 @@ import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
-import com.brirenex.cavagrande.objects.BaseItem;
+import com.brirenex.cavagrande.objects.ListItem;
 import com.brirenex.cavagrande.util.Formats;
 import com.brirenex.cavagrande.util.Units;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class SwipeController extends SimpleListFragment {
 
-	View filterLayout;
+	View filterLayout, progressView, divider2;
 	ViewGroup container;
 	com.a.a.s showAnimator;
 	com.a.a.s hideAnimator;
@@ -91,9 +91,9 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void reloadIfReady() {
+	public void checkAutoLoad() {
 		if (filterViews[0] != null) {
-			super.reloadIfReady();
+			super.checkAutoLoad();
 		}
 	}
 
@@ -136,16 +136,16 @@ public class SwipeController extends SimpleListFragment {
 	protected ServiceRequest createTabRequest(int tabIndex, String page, String time, String... args) {
 		// Unlike the general bets list, the state comes from the panel, and the player id and
 		// origin are sent. "who" is not sent, which is why its group is hidden.
-		return Api.getBetsRequest().copy().setPaging(page, time).setFilter(filterViews[tabIndex].getState(), filterViews[tabIndex].getMost()).addParam("playerId", playerId).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("origin", filterViews[tabIndex].getOrigin());
+		return Api.getBetsRequest().withSession().setPaging(page, time).setStateOrder(filterViews[tabIndex].getState(), filterViews[tabIndex].getMost()).addParam("playerId", playerId).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("origin", filterViews[tabIndex].getOrigin());
 	}
 
 	@Override
 	protected ServiceRequest createRequest(Object... args) {
-		return Api.getUserRequest().copy().addParam("playerId", playerId);
+		return Api.getUserRequest().withSession().addParam("playerId", playerId);
 	}
 
 	@Override
-	protected BaseItem transformItem(BaseItem item, int tabIndex, int pos) {
+	protected ListItem transformItem(ListItem item, int tabIndex, int pos) {
 		return transformItem((Bet) item, tabIndex, pos);
 	}
 
@@ -153,7 +153,7 @@ public class SwipeController extends SimpleListFragment {
 	protected void checkLoadMore(int tabIndex, AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		super.checkLoadMore(tabIndex, view, firstVisibleItem, visibleItemCount, totalItemCount);
 
-		// Skipped while busy, because setBusy forces the panel shown.
+		// Skipped while busy, because b forces the panel shown.
 		if (getFirstChildView(tabIndex) != null && !busy) {
 			int scrollDiff = Math.round(Units.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
 
@@ -254,7 +254,7 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	protected BaseItem[] onPageLoaded(int tabIndex, BaseItem[] result) {
+	protected ListItem[] onPageLoaded(int tabIndex, ListItem[] result) {
 		return onPageLoaded(tabIndex, (Bet[]) result);
 	}
 
@@ -269,8 +269,8 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void setBusy(boolean busy) {
-		super.setBusy(busy);
+	public void b(boolean busy) {
+		super.b(busy);
 		this.busy = busy;
 
 		// When loading starts, a hidden panel is brought back into view.
@@ -302,7 +302,7 @@ public class SwipeController extends SimpleListFragment {
 	protected void onRestoreState(Bundle savedInstanceState) {
 		playerId = savedInstanceState.getString("pid");
 
-		// A missing id becomes "", which onCreate treats as no player.
+		// A missing id becomes "", which d treats as no player.
 		if (playerId == null) {
 			playerId = "";
 		}
@@ -314,8 +314,8 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void onCreate(Bundle state) {
-		super.onCreate(state);
+	public void d(Bundle state) {
+		super.d(state);
 
 		if (playerId.equals("")) {
 			// With no player id there is nothing to show, so the screen is popped.
@@ -334,7 +334,7 @@ public class SwipeController extends SimpleListFragment {
 		followButton = (ToggleButton) headerViews[0].findViewById(R.id.follow_btn);
 		playButton = headerViews[0].findViewById(R.id.play_btn);
 
-		filterLayout = activity.findViewById(R.id.hide_lay);
+		progressView = divider2 = filterLayout = activity.findViewById(R.id.hide_lay);
 		container = (ViewGroup) filterLayout.getParent();
 
 		load();
@@ -353,17 +353,17 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void prepareRefresh() {
+	public void onResume() {
 		// Listeners are registered before the base refresh starts.
 		listenPendingBets();
-		super.prepareRefresh();
+		super.onResume();
 	}
 
 	@Override
-	public void cancelLoads() {
+	public void onPause() {
 		// Listeners are dropped before loads are cancelled.
 		resetBetListeners();
-		super.cancelLoads();
+		super.onPause();
 	}
 
 }

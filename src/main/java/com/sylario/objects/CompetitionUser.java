@@ -138,7 +138,7 @@ public class CompetitionUser extends UserBase implements Serializable {
 
         // competitionIndex is 0 unless set, and selects which cached competition's ribbons to use.
         // That list may hold fewer than three labels.
-        String[] ribbons = Api.betsCache[competitionIndex].ribbons;
+        String[] ribbons = Api.betsCache[competitionIndex].prizes;
         int ribbonsCount = ribbons.length;
 
         // Ribbon
