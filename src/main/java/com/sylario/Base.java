@@ -1,0 +1,77 @@
+package com.sylario;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.brirenex.cavagrande.AppContext;
+import com.brirenex.cavagrande.util.HttpRequests;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The application. It holds the current screen as the app context, the listeners of connectivity
+ * and update changes, and the analytics clients. The flags pick the server (Api) and switch off
+ * the cache (tracking) or on the log (showingDialog); all false selects http://www.betapp.example.
+ */
+public class Base extends Application {
+
+	public static boolean networkAvailable = false;
+	public static boolean dataLoaded = false;
+	public static boolean autoRefresh = false;
+	public static boolean tracking = false;
+	public static boolean showingDialog = false;
+	/**
+	 * The last connectivity state reported, true when online.
+	 */
+	public static boolean inBackground = false;
+
+	public static ArrayList<StateListener> listeners = new ArrayList<StateListener>();
+	public static MIXPANEL mixpanel;
+
+	static Context appContext;
+	HashMap<TrackerType, com.google.android.gms.b.l> trackers = new HashMap<TrackerType, com.google.android.gms.b.l>();
+
+	public static Context getAppContext() {
+		return appContext;
+	}
+
+	/**
+	 * Screens register themselves here, so the library's context is the current screen too.
+	 */
+	public static void setAppContext(Context context) {
+		appContext = context;
+		AppContext.setContext(context);
+	}
+
+	public static Activity getActivity() {
+		return (Activity) appContext;
+	}
+
+	public static void addListener(StateListener listener) {
+		listeners.add(listener);
+	}
+
+	public static void removeListener(StateListener listener) {
+		listeners.remove(listener);
+	}
+
+	public synchronized com.google.android.gms.b.l getTracker(TrackerType type) {
+		if (!trackers.containsKey(type))
+			trackers.put(type, TRACKER);
+		return trackers.get(type);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		setAppContext(this);
+		AppContext.debugEnabled = showingDialog;
+		mixpanel = MIXPANEL;
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		HttpRequests.registerConnectivity(this, new ConnectionStateListener(this));
+	}
+}

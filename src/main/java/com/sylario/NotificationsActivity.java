@@ -1,0 +1,16 @@
+package com.sylario;
+
+import android.os.Bundle;
+
+/**
+ * The user's notifications.
+ */
+public class NotificationsActivity extends NavigationActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(0);
+		showFragment(Navigator.createEmptyFragment());
+	}
+}
