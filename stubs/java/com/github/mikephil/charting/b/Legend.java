@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's Legend: the stand-in's charts draw no legend, shown or not.
+package com.github.mikephil.charting.b;
+
+public class Legend extends Component {
+}

@@ -1,0 +1,29 @@
+// Stand-in for MPAndroidChart's PieDataSet under its obfuscated name: the slice colours, the gap between slices (in
+// degrees) and how far a highlighted slice stands out (in dp).
+package com.github.mikephil.charting.c;
+
+import android.graphics.Color;
+
+import java.util.Collections;
+import java.util.List;
+
+public class m extends DataSet {
+    public List<Integer> colors = Collections.singletonList(Color.GRAY);
+    public float sliceSpace, selectionShift = 8f;
+
+    public m(List<h> entries, String label) {
+        super(entries, label);
+    }
+
+    public void a(float sliceSpace) {
+        this.sliceSpace = sliceSpace;
+    }
+
+    public void a(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public void b(float selectionShift) {
+        this.selectionShift = selectionShift;
+    }
+}
