@@ -7,4 +7,6 @@ public final class LayoutRes {
      * recompiling them.
      */
     public static final int main = 0x7f0f0000;
+
+    public static final int activity_view_pager = R.layout.activity_view_pager;
 }

@@ -199,7 +199,7 @@ public abstract class ServiceRequest {
 	 * @param params the params
 	 * @return true, if is cached
 	 */
-	protected abstract boolean isCached(String url, List params);
+	protected abstract boolean isCached(String url, List<BasicNameValuePair> params);
 
 	/**
 	 * Load data.

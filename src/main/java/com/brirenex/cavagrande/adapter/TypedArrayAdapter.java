@@ -22,7 +22,7 @@ public class TypedArrayAdapter extends BaseArrayAdapter {
 	@Override
 	protected int getItemType(int position) {
 		ListItem listItem = (ListItem) getItem(position);
-		return listItem.getItemType(position);
+		return listItem.getLayoutId(position);
 	}
 
 	// Each item class gets a sequential view type id on first sight
@@ -48,12 +48,12 @@ public class TypedArrayAdapter extends BaseArrayAdapter {
 	protected ViewHolder createHolder(View rowView, int position) {
 		ViewHolder holder = new ViewHolder();
 		holder.viewType = getItemViewType(position);
-		holder.view = ((ListItem) getItem(position)).createView(rowView, position);
+		holder.view = ((ListItem) getItem(position)).createViewHolder(rowView, position);
 		return holder;
 	}
 
 	@Override
 	protected void bindHolder(ViewHolder holder, int position) {
-		((ListItem) getItem(position)).bindView(holder.view, position);
+		((ListItem) getItem(position)).bindViewHolder(holder.view, position);
 	}
 }

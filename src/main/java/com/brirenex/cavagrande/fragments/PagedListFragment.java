@@ -36,8 +36,8 @@ public abstract class PagedListFragment extends TabbedFragment {
 	public View[] footerViews;
 	public View[] headerViews;
 	public View[] listViews;
-	public ArrayList itemLists;
-	public ArrayList adapters;
+	public ArrayList<ArrayList> itemLists;
+	public ArrayList<BaseArrayAdapter> adapters;
 	PageLoadTask loadTask2;
 	public int scrollState;
 	boolean[] autoLoadEnabled;
@@ -339,6 +339,10 @@ public abstract class PagedListFragment extends TabbedFragment {
 
 		return items;
 
+	}
+
+	protected ListItem[] onItemsLoaded(int tab, ListItem[] items, boolean firstPage) {
+		return items;
 	}
 
 	protected int getHeaderLayoutId(int i) {

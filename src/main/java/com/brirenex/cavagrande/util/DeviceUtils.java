@@ -30,6 +30,13 @@ public class DeviceUtils {
     }
 
     /**
+     * The inverse of dpToPx: 30 px at 480 dpi gives 10 dp.
+     */
+    public static float pxToDp(float px, final Context context) {
+        return px / ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+    }
+
+    /**
      * Returns the current value and advances it, retrying if another thread got there first.
      * Values cycle from 1 to 0xFFFFFF (16,777,215) and then start again at 1.
      */

@@ -1,6 +1,6 @@
 package com.brirenex.cavagrande.util;
 
-public abstract class RequestListener {
+public abstract class RequestListener<T> {
     public CachePolicy cachePolicy = CachePolicy.CACHE_OR_WEB;
 
     public void onStart(final CachePolicy cachePolicy) { }
@@ -10,7 +10,13 @@ public abstract class RequestListener {
      */
     public void onError(Exception error) { error.printStackTrace(); }
 
-    public abstract void onSuccess(final Object result);
+    /**
+     * Hands the result on to onResult, typed; raw listeners override this instead.
+     */
+    @SuppressWarnings("unchecked")
+    public void onSuccess(final Object result) { onResult((T) result); }
+
+    public void onResult(final T result) { }
 
     public void setCachePolicy(CachePolicy cachePolicy) {
         this.cachePolicy = cachePolicy;
