@@ -4,8 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.sylario.objects.SharedBet;
-import com.brirenex.cavagrande.core.NumberFormatter;
-import com.brirenex.cavagrande.core.NumberParser;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 class BetAmountWatcher implements TextWatcher 
 {	
@@ -22,8 +21,8 @@ class BetAmountWatcher implements TextWatcher
 	{
 		// The win is recomputed from the whole field on each edit as stake times quotation, for
 		// example 50 at 2.5 gives 125.
-		double gain = NumberParser.parse(parent.activity.coinsTxt.getText().toString()) * bet.quotation;
-		parent.activity.winTxt.setText(NumberFormatter.format(gain));
+		double gain = NumberUtils.parse(parent.activity.coinsTxt.getText().toString()) * bet.quotation;
+		parent.activity.winTxt.setText(NumberUtils.format(gain));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.b.a.b.g_2;
 import com.sylario.objects.BetCard;
 import com.brirenex.cavagrande.utils.NumberUtils;
-import com.brirenex.cavagrande.utils.ScreenUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 import com.brirenex.cavagrande.utils.ViewUtils;
 
 /**
@@ -54,7 +54,7 @@ public class BetCardRenderer {
 				// bitmap unassigned, which is null for a new renderer.
 				try {
 					bitmap = ViewUtils.renderView(contentLay,
-							View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
+							View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
 							View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)).getBitmap();
 				} catch (Exception e) {} catch (Error e) {
 					bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);

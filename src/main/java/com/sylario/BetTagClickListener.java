@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.b.a.b.g_2;
 import com.sylario.objects.SharedBet;
-import com.brirenex.cavagrande.core.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 class BetTagClickListener implements android.view.View.OnClickListener
 {
@@ -27,7 +27,7 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		activity.nameTxt.setText(bet.hasOriginal() ? bet.getName() : activity.getString(R.string.your_bet));
 		if(bet.hasOriginal()) g_2.a().a(bet.getAvatarUrl(), activity.avatarImg);
 		activity.avatarImg.setVisibility(bet.hasOriginal() ? View.VISIBLE : View.GONE);
-		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberFormatter.format(bet.quotation));
+		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberUtils.format(bet.quotation));
 		activity.eventsTxt.setText(activity.getString(R.string.events_number) + bet.singleBets.length);
 
 		activity.coinsTxt.addTextChangedListener(new BetAmountWatcher(this, bet));

@@ -31,7 +31,7 @@ import com.brirenex.cavagrande.util.CachePolicy;
 import com.brirenex.cavagrande.util.HttpRequests;
 import com.brirenex.cavagrande.utils.NumberUtils;
 import com.brirenex.cavagrande.util.RequestListener;
-import com.brirenex.cavagrande.utils.ViewUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -438,7 +438,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		SearchTextWatcher watcher = new SearchTextWatcher(this);
 		searchEdit.addTextChangedListener(watcher);
 		searchEdit.setOnFocusChangeListener(new SearchFocusChangeListener(this, watcher));
-        searchEdit.setPadding((int)ViewUtils.dpToPx(26.0f, this), 0, (int)ViewUtils.dpToPx(40.0f, this), 0);
+        searchEdit.setPadding((int)DeviceUtils.dpToPx(26.0f, this), 0, (int)DeviceUtils.dpToPx(40.0f, this), 0);
 		
 		loadingView = (LinearLayout)findViewById(R.id.loading);
 		broadcastReceiver = new ToggleCallback(this);
@@ -489,7 +489,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 	}
 	
 	protected void loadSearch() {
-		HttpRequests.execute3(new UsersUpdateCallback(this), new UsersFetchTask(this));
+		HttpRequests.execute(new UsersUpdateCallback(this), new UsersFetchTask(this));
 	}
 	
 	public boolean canRefresh() {				
@@ -519,7 +519,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		clearSearchButton.setOnClickListener(new ClearSearchClickListener(this));
 		searchTextField = (EditText)searchView.findViewById(R.id.search_txt);
 		searchTextField.setVisibility(View.INVISIBLE);
-		searchTextField.setPadding((int)ViewUtils.dpToPx(26.0f, this), 0, (int)ViewUtils.dpToPx(40.0f, this), 0);
+		searchTextField.setPadding((int)DeviceUtils.dpToPx(26.0f, this), 0, (int)DeviceUtils.dpToPx(40.0f, this), 0);
 				
 		searchEdit.setTag(true);
 				

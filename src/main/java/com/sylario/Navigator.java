@@ -20,7 +20,7 @@ import com.sylario.fragments.SingleMatchFragment;
 import com.sylario.objects.Game;
 import com.sylario.objects.Team;
 import com.brirenex.cavagrande.util.CachePolicy;
-import com.brirenex.cavagrande.core.TaskRunner;
+import com.brirenex.cavagrande.util.HttpRequests;
 import com.brirenex.cavagrande.fragments.TabbedFragment;
 
 import org.json.JSONObject;
@@ -169,7 +169,7 @@ public class Navigator {
 
             // Screen tracking runs in the background, and only when a fragment was committed.
             String name = fragmentToShow.getClass().getName();
-            TaskRunner.execute(null, new AnalyticsTrackTask(name));
+            HttpRequests.execute(null, new AnalyticsTrackTask(name));
         }
 
         // Set even when the commit was skipped or dropped.

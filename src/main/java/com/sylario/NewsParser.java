@@ -2,7 +2,7 @@ package com.sylario;
 
 import com.sylario.objects.NewsItem;
 import com.sylario.objects.UserBase;
-import com.brirenex.cavagrande.net.NumberUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import org.json.JSONObject;
 

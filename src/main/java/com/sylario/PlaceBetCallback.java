@@ -1,6 +1,6 @@
 package com.sylario;
 
-import com.brirenex.cavagrande.core.NumberParser;
+import com.brirenex.cavagrande.utils.NumberUtils;
 import com.brirenex.cavagrande.util.RequestListener;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ class PlaceBetCallback extends RequestListener
 		{
 			// The local coins drop before the field is cleared below. Clearing first would
 			// subtract the parse of an empty field.
-			Api.currentUser.coin -= NumberParser.parse(parent.parent.activity.coinsTxt.getText().toString());
+			Api.currentUser.coin -= NumberUtils.parse(parent.parent.activity.coinsTxt.getText().toString());
 			
 			if(parent.parent.activity.coinsTxt != null) 
 				parent.parent.activity.coinsTxt.setText("");

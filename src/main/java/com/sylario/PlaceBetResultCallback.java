@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylario.dialogs.BetPlayedDialog;
 import com.sylario.objects.SharedBet;
-import com.brirenex.cavagrande.core.DialogHelper;
+import com.brirenex.cavagrande.core.DialogManager;
 import com.brirenex.cavagrande.util.RequestListener;
 
 class PlaceBetResultCallback extends RequestListener 
@@ -33,6 +33,6 @@ class PlaceBetResultCallback extends RequestListener
 		}
 		
 		// Both dialog outcomes open partners for this bet id.
-		DialogHelper.show(new BetPlayedDialog("" + betId), true, new PlaceBetFinishCallback(this));
+		DialogManager.show(new BetPlayedDialog("" + betId), true, new PlaceBetFinishCallback(this));
 	}
 }

@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import com.b.a.b.g_2;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.sylario.objects.UserBase;
-import com.brirenex.cavagrande.utils.ResourceUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 import com.brirenex.cavagrande.utils.StringUtils;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class Push$GcmIntentService extends IntentService {
 
         String message = extras.getString("message");
         String name = "";
-        int imageDimension = ResourceUtils.getDimension(64, this) - 1;
+        int imageDimension = (int) DeviceUtils.dpToPx(64, this) - 1;
         Bitmap covers = null;
 
         if (extras.getString("data") != null) {

@@ -60,7 +60,7 @@ public class Push {
             } else {
                 // Update the current regid
                 PushIdRequest request = new PushIdRequest(regid);
-                HttpRequests.execute3(null, request);
+                HttpRequests.execute(null, request);
             }
         }
     }

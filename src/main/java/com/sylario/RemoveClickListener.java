@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylario.dialogs.ChoiceDialog;
 import com.sylario.objects.SharedBet;
-import com.brirenex.cavagrande.core.DialogHelper;
+import com.brirenex.cavagrande.core.DialogManager;
 
 class RemoveClickListener implements android.view.View.OnClickListener
 {
@@ -20,6 +20,6 @@ class RemoveClickListener implements android.view.View.OnClickListener
 	public void onClick(View view) {
 		// Removal proceeds only once the user confirms in RemoveConfirmCallback. Cancelling only
 		// returns false.
-		DialogHelper.show(new ChoiceDialog(parent.activity.getString(R.string.are_you_sure_removing_this_bet)), true, new RemoveConfirmCallback(this));
+		DialogManager.show(new ChoiceDialog(parent.activity.getString(R.string.are_you_sure_removing_this_bet)), true, new RemoveConfirmCallback(this));
 	}
 }

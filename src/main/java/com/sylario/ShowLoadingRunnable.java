@@ -1,7 +1,7 @@
 package com.sylario;
 
 import com.sylario.dialogs.TermsConfirmDialog;
-import com.brirenex.cavagrande.core.DialogHelper;
+import com.brirenex.cavagrande.core.DialogManager;
 
 /**
  * Posted on status 2. It shows TermsConfirmDialog and hands the confirm action to SplashCallback.
@@ -16,6 +16,6 @@ class ShowLoadingRunnable implements Runnable
 	
 	@Override
 	public void run() {
-		DialogHelper.show(new TermsConfirmDialog(), true, new SplashCallback(this));
+		DialogManager.show(new TermsConfirmDialog(), true, new SplashCallback(this));
 	}
 }

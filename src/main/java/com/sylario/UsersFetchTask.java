@@ -11,7 +11,7 @@ class UsersFetchTask extends BackgroundRequest {
 
     public CompetitionUser[] fetchUsers() {
         // Searches players with the activity's current searchQuery, using the session.
-        return (CompetitionUser[]) Api.getPlayersRequest().withSession().setSearch(activity.searchQuery, "", "").fetch();
+        return (CompetitionUser[]) Api.getPlayersRequest().withSession().setSearch(activity.searchQuery, "", "").loadFromWeb();
     }
 
     public CompetitionUser[] onFetchError(Exception e) {

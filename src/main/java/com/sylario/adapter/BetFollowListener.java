@@ -22,6 +22,6 @@ class BetFollowListener implements View.OnClickListener {
         bet.likeCount += (bet.liked ? -1 : 1);
         bet.liked = bet.liked ? false : true;
         adapter.notifyDataSetChanged();
-        Api.likeBetRequest().create().param("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new BetFollowCallback(this));
+        Api.likeBetRequest().create().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new BetFollowCallback(this));
     }
 }

@@ -21,8 +21,7 @@ import com.sylario.objects.SingleBet;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
 import com.brirenex.cavagrande.util.DateUtils;
-import com.brirenex.cavagrande.util.NumberFormatter;
-import com.brirenex.cavagrande.util.StringUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -125,7 +124,7 @@ public class BetListAdapter extends BaseArrayAdapter
 				String liveResult = b.gameStatus;
 				// Only a status that toInt reads as positive gets the minute mark, so "67" becomes
 				// "67 '".
-				if (StringUtils.toInt(liveResult) > 0)
+				if (NumberUtils.toInt(liveResult) > 0)
 					liveResult += " '";
 				if (liveResult.equals("HT"))
 					liveResult = context.getString(R.string.ht);
@@ -166,7 +165,7 @@ public class BetListAdapter extends BaseArrayAdapter
 			detail.matchTxt.setText(b.name);
 			detail.leagueTxt.setText(b.competition);
 			detail.betTxt.setText(b.getLabel());
-			detail.quoteTxt.setText(NumberFormatter.format(b.quotation));
+			detail.quoteTxt.setText(NumberUtils.format(b.quotation));
 			//render color
 			switch (b.status)
 			{
@@ -252,7 +251,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		Navigator.bindNavigation(holder.name, "user", bet.userId, bet.getDisplayName());
 		Navigator.bindNavigation(holder.avatar, "user", bet.userId, bet.getDisplayName());
 		holder.name.setText(bet.getDisplayName());
-		holder.time.setText(context.getString(R.string.has_played, DateUtils.formatCalendar(DateUtils.toCalendar(bet.stamp))));
+		holder.time.setText(context.getString(R.string.has_played, DateUtils.formatDate(DateUtils.toCalendar(bet.stamp))));
 		//display picture
 		holder.avatar.setImageBitmap(null);
 		com.b.a.b.g_2.a().a(bet.getAvatarUrl(), holder.avatar);
@@ -307,9 +306,9 @@ public class BetListAdapter extends BaseArrayAdapter
 				holder.statusLay.setBackgroundColor(Color.BLACK);
 		}
 		//display coins
-		holder.quoteTxt.setText(NumberFormatter.format(bet.quotation));
-		holder.nextCoinTxt.setText(NumberFormatter.format(bet.cost));
-		holder.winTxt.setText(NumberFormatter.format(bet.profit));
+		holder.quoteTxt.setText(NumberUtils.format(bet.quotation));
+		holder.nextCoinTxt.setText(NumberUtils.format(bet.cost));
+		holder.winTxt.setText(NumberUtils.format(bet.profit));
 		// Built as a String so setText takes text rather than treating the int as a resource id.
 		holder.likeTxt.setText("" + bet.likeCount);
 		holder.commentTxt.setText("" + bet.commentCount);

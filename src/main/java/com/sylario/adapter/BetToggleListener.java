@@ -36,13 +36,13 @@ class BetToggleListener implements View.OnClickListener {
                 holder.toggle.setChecked(true);
                 BetsActivity.addPendingId(bet.id);
                 adapter.notifyDataSetChanged();
-                Api.copyBetRequest().create().param("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new CopyBetCallback(this));
+                Api.copyBetRequest().create().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new CopyBetCallback(this));
             } else {
                 bet.copyCount -= 1;
                 holder.toggle.setChecked(false);
                 BetsActivity.addPlacedId(bet.id);
                 adapter.notifyDataSetChanged();
-                Api.removePendingBetRequest().create().param("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new RemoveBetCallback(this));
+                Api.removePendingBetRequest().create().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new RemoveBetCallback(this));
             }
         }
     }

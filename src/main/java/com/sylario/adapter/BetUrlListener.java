@@ -6,7 +6,7 @@ import com.sylario.Api;
 import com.sylario.R;
 import com.sylario.dialogs.ShareDialog;
 import com.sylario.objects.Bet;
-import com.brirenex.cavagrande.util.DialogUtil;
+import com.brirenex.cavagrande.core.DialogManager;
 
 class BetUrlListener implements View.OnClickListener {
     final BetListAdapter adapter;
@@ -20,6 +20,6 @@ class BetUrlListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The link is baseUrl + "/" + url_bet + "/" + bet.id, e.g. ending in "/42" for bet 42.
-        DialogUtil.show(new ShareDialog((new StringBuilder()).append(Api.baseUrl).append("/").append(adapter.context.getString(R.string.url_bet)).append("/").append(bet.id).toString()));
+        DialogManager.show(new ShareDialog((new StringBuilder()).append(Api.baseUrl).append("/").append(adapter.context.getString(R.string.url_bet)).append("/").append(bet.id).toString()));
     }
 }

@@ -16,8 +16,8 @@ import com.sylario.objects.Comment;
 import com.sylario.objects.UserBase;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateFormatter;
-import com.brirenex.cavagrande.util.Numbers;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class CommentAdapter extends BaseArrayAdapter {
             // A fresh buffer per match gets only the text since the previous match plus the name,
             // so the name always ends what is appended.
             StringBuffer sb = new StringBuffer();
-            UserBase user = (UserBase) Api.sparseCache.get(Numbers.toInt(userid));
+            UserBase user = (UserBase) Api.sparseCache.get(NumberUtils.toInt(userid));
             // Users missing from Api.sparseCache show as "Utente #" plus the raw id, e.g. "Utente
             // #42".
             String name = (user != null) ? user.getDisplayName() : "Utente #" + userid;
@@ -133,7 +133,7 @@ public class CommentAdapter extends BaseArrayAdapter {
         // Needed for taps on the mention spans to reach their onClick.
         row.message.setMovementMethod(LinkMovementMethod.getInstance());
         row.message.setText(ssb);
-        row.time.setText(DateFormatter.elapsed(DateFormatter.parse(comment.stamp)));
+        row.time.setText(DateUtils.timeAgo(DateUtils.parse(comment.stamp).getTime()));
         // Cleared first so a recycled row never keeps the previous row's avatar.
         row.avatar.setImageBitmap(null);
         g_2.a().a(comment.getAvatarUrl(), row.avatar);

@@ -10,7 +10,7 @@ import com.sylario.Navigator;
 import com.sylario.objects.Message;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateFormatter;
+import com.brirenex.cavagrande.util.DateUtils;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class ConversationAdapter extends BaseArrayAdapter
         g_2.a().a(conversation.getAvatarUrl(), row.avatar);
 
         // Only the hour is shown, with no date, even for older messages.
-        row.time.setText(DateFormatter.formatHour(DateFormatter.parse(conversation.message.stamp)));
+        row.time.setText(DateUtils.formatHour(DateUtils.parse(conversation.message.stamp)));
         row.message.setText(conversation.message.text);
 
         // The row opens the conversation by its own id, not the user id, with no extra payload.

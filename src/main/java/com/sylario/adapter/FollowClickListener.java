@@ -20,6 +20,6 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ToggleButton button = (ToggleButton) view;
-        Api.followRequest().create().param("playerId", (String) button.getTag()).execute(CachePolicy.WEB_NO_CACHE, new FollowToggleCallback(this, button));
+        Api.followRequest().create().addParam("playerId", (String) button.getTag()).execute(CachePolicy.WEB_NO_CACHE, new FollowToggleCallback(this, button));
     }
 }

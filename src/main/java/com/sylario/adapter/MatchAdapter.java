@@ -13,8 +13,8 @@ import com.sylario.objects.Market;
 import com.sylario.objects.Selection;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateFormatter;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class MatchAdapter extends BaseArrayAdapter
         if (getItemViewType(position) > 0) {
 
             row.match.setText(currentGame.name);
-            row.time.setText(context.getString(R.string.hours_x, DateFormatter.formatHour(DateFormatter.parse(currentGame.stampStart))));
+            row.time.setText(context.getString(R.string.hours_x, DateUtils.formatHour(DateUtils.parse(currentGame.stampStart))));
 
             // Get Markets if available
             Market market = null;
@@ -137,7 +137,7 @@ public class MatchAdapter extends BaseArrayAdapter
                     // directly.
                     option = market.findOption(options[i]);
 
-                    checks[i].setText(NumberFormatter.format(option.odds.doubleValue()));
+                    checks[i].setText(NumberUtils.format(option.odds.doubleValue()));
                     // A box is checked only when the game is already bet and the market label
                     // equals the option's bet type.
                     boolean checked = (disabled) ? market.label.equals(option.betType) : disabled;
@@ -164,7 +164,7 @@ public class MatchAdapter extends BaseArrayAdapter
         } else {
 
             // The header shows weekday, day number and month name.
-            row.day.setText(DateFormatter.format(DateFormatter.parse(currentGame.stampStart), "EEEE d MMMM"));
+            row.day.setText(DateUtils.format(DateUtils.parse(currentGame.stampStart), "EEEE d MMMM"));
             // The header uses the same labels as the game rows, so its columns line up with the
             // boxes.
             String[] options = getOptionLabels(currentGame);

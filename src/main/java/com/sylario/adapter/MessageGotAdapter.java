@@ -12,7 +12,7 @@ import com.sylario.R;
 import com.sylario.objects.SingleMessage;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateUtil;
+import com.brirenex.cavagrande.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,9 +67,9 @@ public class MessageGotAdapter extends BaseArrayAdapter {
 
 
         // The parsed date is used without a null check, so stamp must be in a form
-        // DateUtil.parseDate accepts.
-        Date d = DateUtil.parseDate(item.stamp);
-        holder.time.setText(DateUtil.formatTime(d.getTime()));
+        // DateUtils.parse accepts.
+        Date d = DateUtils.parse(item.stamp);
+        holder.time.setText(DateUtils.format(d.getTime()));
         // se sono io? sinistra: destra
         holder.time.setGravity(item.userId == userId ? Gravity.LEFT : Gravity.RIGHT);
     }

@@ -15,7 +15,7 @@ import com.sylario.Navigator;
 import com.sylario.objects.Notification;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateFormatter;
+import com.brirenex.cavagrande.util.DateUtils;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public class NotificationAdapter extends BaseArrayAdapter
         }
 
         // timeAgo takes epoch milliseconds, hence getTime().
-        row.time.setText(DateFormatter.timeAgo(DateFormatter.parse(notification.stamp).getTime()));
+        row.time.setText(DateUtils.timeAgo(DateUtils.parse(notification.stamp).getTime()));
         // The unread indicator shows unless read is exactly "yes"; read must be non-null.
         row.indicator.setVisibility((notification.read.equals("yes")) ? View.INVISIBLE : View.VISIBLE);
 

@@ -8,7 +8,7 @@ import com.sylario.R;
 import com.sylario.objects.Bookmaker;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class PartnerAdapter extends BaseArrayAdapter
 		// A quotation of exactly 1 is shown as "N.D" instead of a number.
 		PartnerViewHolder holder = (PartnerViewHolder) vHolder.view;
 		//set views
-		holder.quote.setText(item.bet.quotation == 1 ? "N.D" : NumberFormatter.format(item.bet.quotation));
+		holder.quote.setText(item.bet.quotation == 1 ? "N.D" : NumberUtils.format(item.bet.quotation));
 		//load avatar
 		holder.avatar.setImageBitmap(null);
 		com.b.a.b.g_2.a().a(item.logo, holder.avatar);

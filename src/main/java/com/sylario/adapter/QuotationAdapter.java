@@ -13,7 +13,7 @@ import com.sylario.objects.Game;
 import com.sylario.objects.Market;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class QuotationAdapter extends BaseArrayAdapter
 			View qv = inflater.inflate(R.layout.layout_single_quotation, null);
 			((TextView) qv.findViewById(R.id.name_txt)).setText(item.options[i].betType);
 			CheckBox cv = (CheckBox) qv.findViewById(R.id.value_chk);
-			cv.setText(NumberFormatter.format(item.options[i].odds));
+			cv.setText(NumberUtils.format(item.options[i].odds));
 			// Within the selected market, only the option whose betType equals label is checked.
 			cv.setChecked(selected ? item.label.equals(item.options[i].betType) : false);
 			// setActivated exists only from API 11. When any selection exists, every unchecked box

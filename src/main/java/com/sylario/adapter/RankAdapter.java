@@ -9,7 +9,7 @@ import com.sylario.Navigator;
 import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class RankAdapter extends BaseArrayAdapter
 		//display picture
 		holder.avatar.setImageBitmap(null);
 		com.b.a.b.g_2.a().a(user.getAvatarUrl(), holder.avatar);
-		holder.points.setText(NumberFormatter.format(user.points));
+		holder.points.setText(NumberUtils.format(user.points));
 		Navigator.bindNavigation(holder.root, "user", user.id, user.getDisplayName());
 	}
 }

@@ -17,8 +17,8 @@ import com.sylario.objects.NewsItem;
 import com.sylario.objects.UserBase;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.DateUtil;
-import com.brirenex.cavagrande.util.ParseUtil;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,8 +92,8 @@ public class StreamAdapter extends BaseArrayAdapter {
         Navigator.bindNavigation(holder.avatar, "user", item.userA, item.getDisplayName());
         holder.name.setText(item.getDisplayName());
 
-        Date dateObj = DateUtil.parseDate(item.stamp);
-        holder.time.setText(context.getString(R.string.has_played, DateUtil.formatDate(dateObj)));
+        Date dateObj = DateUtils.parse(item.stamp);
+        holder.time.setText(context.getString(R.string.has_played, DateUtils.formatDate(dateObj)));
 
         holder.avatar.setImageBitmap(null);
         g_2.a().a(item.getAvatarUrl(), holder.avatar);
@@ -162,7 +162,7 @@ public class StreamAdapter extends BaseArrayAdapter {
         while (matcher.find()) {
             String userId = matcher.group(1);
             StringBuffer buff = new StringBuffer();
-            UserBase inAppUser = (UserBase) Api.sparseCache.get(ParseUtil.toInt(userId));
+            UserBase inAppUser = (UserBase) Api.sparseCache.get(NumberUtils.toInt(userId));
 
             String name = "";
             if (inAppUser != null) {

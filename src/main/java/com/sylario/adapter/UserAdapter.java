@@ -12,7 +12,7 @@ import com.sylario.R;
 import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
-import com.brirenex.cavagrande.util.NumberUtil;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class UserAdapter extends BaseArrayAdapter {
         holder.rank.setTextSize(textSize);
         holder.rank.setVisibility(item.position < 0 ? View.INVISIBLE : View.VISIBLE);
 
-        holder.point.setText(NumberUtil.format(item.points));
+        holder.point.setText(NumberUtils.format(item.points));
         // Rounded to a whole percent, e.g. 66.6 shows "67%".
         holder.percentage.setText(String.valueOf(Math.round(item.chances)) + "%");
 

@@ -11,7 +11,7 @@ import com.sylario.adapter.BetListAdapter;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
-import com.brirenex.cavagrande.util.Units;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class BetsFragment extends SimpleListFragment {
 		if (getFirstChildView(tabIndex) != null) {
 			// A positive difference means the list scrolled back toward the top since the last
 			// call.
-			int scrollDiff = Math.round(Units.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
+			int scrollDiff = Math.round(DeviceUtils.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
 
 			// Show the panel when scrolled back by more than 10, or when within the panel's height
 			// of the top.

@@ -17,8 +17,8 @@ import com.sylario.objects.Tournament;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.objects.ListItem;
-import com.brirenex.cavagrande.utils.DisplayUtils;
-import com.brirenex.cavagrande.utils.TimeUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
+import com.brirenex.cavagrande.util.DateUtils;
 
 /**
  * Ranking lists per competition under a header that slides away on scroll-down and back on
@@ -151,8 +151,8 @@ public class CompetitionsFragment extends SimpleListFragment {
      */
     public String formatTimeLeft(String stamp) {
         // compute
-        long nowStamp = TimeUtils.now();
-        long itemStamp = TimeUtils.parse(stamp).getTimeInMillis();
+        long nowStamp = DateUtils.now();
+        long itemStamp = DateUtils.toCalendar(stamp).getTimeInMillis();
         String formatTime;
         if (itemStamp < nowStamp) {
             formatTime = getString(R.string.finished);
@@ -178,7 +178,7 @@ public class CompetitionsFragment extends SimpleListFragment {
 
         if (getTabView(tabIndex) != null) {
             // animate if needed
-            int deltaY = Math.round(DisplayUtils.pxToDp((float) (lastTranslations[tabIndex] - computeScrollOffset(tabIndex)), (Context) activity));
+            int deltaY = Math.round(DeviceUtils.pxToDp((float) (lastTranslations[tabIndex] - computeScrollOffset(tabIndex)), (Context) activity));
             // Shows after more than 10 dp toward the top, or whenever the offset is within the
             // header height. headerVisible stops it restarting on every callback.
             if (!headerVisible && (deltaY > 10 || computeScrollOffset(tabIndex) <= hideLayout.getHeight())) {

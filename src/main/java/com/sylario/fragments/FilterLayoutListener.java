@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.sylario.R;
-import com.brirenex.cavagrande.util.Units;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import widgets.LineSwipe;
 
@@ -27,7 +27,7 @@ class FilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			View upLay = fragment.headerViews[i].findViewById(R.id.android2schifo);
 			// Header top padding is the panel height plus 8dp, so the first rows sit below the
 			// overlaid panel. For example, 120px at density 2 gives 136.
-			int pad = Math.round(fragment.filterLayout.getHeight() + Units.dpToPx(8f, fragment.activity));
+			int pad = Math.round(fragment.filterLayout.getHeight() + DeviceUtils.dpToPx(8f, fragment.activity));
 			upLay.setPadding(0, pad, 0, 0);
 			fragment.headerViews[i].requestLayout();
 

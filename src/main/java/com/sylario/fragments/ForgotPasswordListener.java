@@ -3,7 +3,7 @@ package com.sylario.fragments;
 import android.view.View;
 
 import com.sylario.dialogs.RestorePasswordDialog;
-import com.brirenex.cavagrande.utils.DialogManager;
+import com.brirenex.cavagrande.core.DialogManager;
 
 class ForgotPasswordListener implements View.OnClickListener {
     final LoginFragment fragment;

@@ -14,7 +14,7 @@ import com.sylario.objects.Game;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.util.CachePolicy;
-import com.brirenex.cavagrande.utils.DateUtils;
+import com.brirenex.cavagrande.util.DateUtils;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.objects.ListItem;
 
@@ -101,7 +101,7 @@ public class LeagueFragment extends SimpleListFragment {
                     adapters.get(index).clear();
                 }
                 for (int i = 0; i < items.length ; i++) {
-                    GregorianCalendar calendar = DateUtils.parseDate(items[i].stampStart);
+                    GregorianCalendar calendar = DateUtils.toCalendar(items[i].stampStart);
                     // a date header row goes before the first match of each new day
                     if (lastDates[(dataSource == CachePolicy.CACHE)?(0):(1)] == null || DateUtils.isNewDay(lastDates[(dataSource == CachePolicy.CACHE)?(0):(1)], calendar) ) {
                         // The header row carries the match start stamp and the league's display

@@ -22,7 +22,7 @@ import com.sylario.NavigationActivity;
 import com.sylario.Navigator;
 import com.sylario.R;
 import com.sylario.SplashActivity;
-import com.brirenex.cavagrande.utils.DisplayUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 import com.brirenex.cavagrande.fragments.TabbedFragment;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class LoginFragment extends TabbedFragment {
         passwordInput.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
 
         // 16dp is converted to pixels, rounded, and applied to all four sides of both fields.
-        int padding = Math.round(DisplayUtils.dpToPx(16.0f, activity));
+        int padding = Math.round(DeviceUtils.dpToPx(16.0f, activity));
         emailInput.setPadding(padding, padding, padding, padding);
         passwordInput.setPadding(padding, padding, padding, padding);
 

@@ -14,7 +14,7 @@ public void onResult(Boolean success) {
 	if ((success!=null)&&success)
 		Api.loginRequest()
 			.setCredentials(host.host.mailField.getText().toString(), host.host.passwordField.getText().toString())
-			.enqueue(new SignInResultCallback(this));
+			.execute(new SignInResultCallback(this));
 	else {
 		// A failed sign-up unlocks the form so the user can retry.
 		host.host.loadLayout.setVisibility(View.INVISIBLE);

@@ -17,8 +17,8 @@ import com.sylario.objects.Bet;
 import com.sylario.objects.Bookmaker;
 import com.sylario.objects.SingleBet;
 import com.brirenex.cavagrande.AppContext;
-import com.brirenex.cavagrande.util.DateFormatter;
-import com.brirenex.cavagrande.util.OddsFormatter;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 /**
  * One page per Bookmaker, showing its logo, the legs of its bet and the total quotation.
@@ -61,7 +61,7 @@ public class PartnerPagerAdapter extends bo {
         addBets(partner.bet, betsLay);
         // A quotation of exactly 1 is shown as "N.D" rather than formatted odds. The same rule
         // applies per leg below.
-        quotation.setText(partner.bet.quotation==1?"N.D":OddsFormatter.format(partner.bet.quotation));
+        quotation.setText(partner.bet.quotation==1?"N.D":NumberUtils.format(partner.bet.quotation));
         container.addView(view);
         return view;
     }
@@ -94,11 +94,11 @@ public class PartnerPagerAdapter extends bo {
 
 
             // stampStart is parsed, then reformatted for display.
-            holder.timeText.setText(DateFormatter.format(DateFormatter.parse(singleBet.stampStart).getTime()));
+            holder.timeText.setText(DateUtils.format(DateUtils.parse(singleBet.stampStart).getTime()));
             holder.matchText.setText(singleBet.name);
             holder.resultText.setText(singleBet.genericResult);
             holder.betText.setText(singleBet.getLabel());
-            holder.quoteText.setText(singleBet.quotation==1?"N.D":OddsFormatter.format(singleBet.quotation));
+            holder.quoteText.setText(singleBet.quotation==1?"N.D":NumberUtils.format(singleBet.quotation));
             // The status icon is always hidden in this pager.
             holder.statusImage.setVisibility(View.GONE);
             holder.quoteText.setTextColor(0xFFE17D4B);

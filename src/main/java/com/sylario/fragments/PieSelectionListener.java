@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.sylario.R;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 class PieSelectionListener implements com.github.mikephil.charting.e.c {
 final StatsFragment host;
@@ -41,7 +41,7 @@ public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mi
 		host.quoteTitle.setText(host.stats.texts.get(hl.b()));
 		host.copiedText.setText(host.stats.copiedCounts.get(hl.b())+"");
 		host.createdText.setText(host.stats.originalCounts.get(hl.b())+"");
-		host.coinsText.setText(NumberFormatter.format(host.stats.points.get(hl.b())));
+		host.coinsText.setText(NumberUtils.format(host.stats.points.get(hl.b())));
 		host.pieLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -17,7 +17,7 @@ import com.sylario.adapter.UserAdapter;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
-import com.brirenex.cavagrande.util.DensityUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class PlayersFragment extends SimpleListFragment {
         if(getFirstChildView(tab)!=null){
             // Positive when the list moved toward the top; e.g. offsets 800 then 760 give 40.
             int diff = scrollOffsets3[tab]-computeScrollOffset(tab);
-            int diffDp = Math.round(DensityUtils.pxToDp(diff, activity));
+            int diffDp = Math.round(DeviceUtils.pxToDp(diff, activity));
             // Shows after more than 10 upward, or once the offset is within one header height of
             // the top.
             if(!visible && (diffDp>10 || computeScrollOffset(tab)<=hideLayout.getHeight())){

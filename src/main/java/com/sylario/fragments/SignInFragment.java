@@ -31,6 +31,7 @@ import com.sylario.NavigationActivity;
 import com.sylario.R;
 import com.sylario.SplashActivity;
 import com.sylario.Navigator;
+import com.brirenex.cavagrande.util.DeviceUtils;
 import com.brirenex.cavagrande.util.Utils;
 
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 		password2Field.setOnEditorActionListener(new PasswordEditorActionListener(this));
 
 		// 16dp of padding, e.g. 32px at density 2.
-		int paddingPixel=Math.round(Utils.dpToPx(16f,activity));
+		int paddingPixel=Math.round(DeviceUtils.dpToPx(16f,activity));
 		nameField.setPadding(paddingPixel,paddingPixel,paddingPixel,paddingPixel);
 		surnameField.setPadding(paddingPixel,paddingPixel,paddingPixel,paddingPixel);
 		usernameField.setPadding(paddingPixel,paddingPixel,paddingPixel,paddingPixel);

@@ -38,7 +38,7 @@ public void onResult(final CompetitionUser resultUser) {
 			InputStream inputStream=new ByteArrayInputStream(photoBytes);
 			Api.uploadAvatarRequest()
 				.create()
-				.addFile("file"+".jpg","file",inputStream)
+				.setFile("file"+".jpg","file",inputStream)
 				.execute(com.brirenex.cavagrande.util.CachePolicy.WEB_NO_CACHE,new PhotoUploadCallback(this));
 		}
 		else {

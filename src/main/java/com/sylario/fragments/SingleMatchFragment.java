@@ -14,8 +14,8 @@ import com.sylario.R;
 import com.sylario.adapter.QuotationAdapter;
 import com.sylario.objects.Game;
 import com.sylario.objects.Market;
-import com.brirenex.cavagrande.utils.DateUtils;
-import com.brirenex.cavagrande.utils.DisplayUtils;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 import com.brirenex.cavagrande.fragments.TabbedFragment;
 
 import java.util.ArrayList;
@@ -84,14 +84,14 @@ public class SingleMatchFragment  extends TabbedFragment {
         categoryView.setText(match.awayTeam );
         // The same start stamp is parsed twice: once for weekday, day and month, once for the
         // hour.
-        timeView.setText(DateUtils.formatDate(DateUtils.parseDate(match.stampStart), "EEEE d MMMM") + " " + activity.getString(R.string.hours_x, DateUtils.getHour(DateUtils.parseDate(match.stampStart))));
+        timeView.setText(DateUtils.format(DateUtils.toCalendar(match.stampStart), "EEEE d MMMM") + " " + activity.getString(R.string.hours_x, DateUtils.formatHour(DateUtils.toCalendar(match.stampStart))));
         matchView.setText(match.name );
 
         View foot = activity.getLayoutInflater().inflate(R.layout.spaceholder, null);
         View space = foot.findViewById(R.id.space_lay);
         ViewGroup.LayoutParams params = space.getLayoutParams();
         // The spacer height is 50dp converted to pixels and truncated to an int.
-        params.height = (int) DisplayUtils.dpToPx(50.0f, activity);
+        params.height = (int) DeviceUtils.dpToPx(50.0f, activity);
         quoteList.addFooterView(foot);
         foot.requestLayout();
         quoteList.setAdapter(quoteAdapter);

@@ -15,7 +15,7 @@ import com.sylario.Navigator;
 import com.sylario.R;
 import com.sylario.objects.PerformanceStats;
 import com.brirenex.cavagrande.ServiceRequest;
-import com.brirenex.cavagrande.util.NumberFormatter;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragment {
 
@@ -59,7 +59,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 		// A null result leaves the views as d() set them, with empty no-data text.
 		if (rawResult!=null) {
 			stats=(PerformanceStats)rawResult;
-			totalCoinsText.setText(NumberFormatter.format(stats.profit));
+			totalCoinsText.setText(NumberUtils.format(stats.profit));
 
 			// Line chart
 			if (stats.profitChart.k()>0) {

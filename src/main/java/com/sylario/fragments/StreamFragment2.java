@@ -13,7 +13,7 @@ import com.sylario.adapter.StreamAdapter;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
-import com.brirenex.cavagrande.util.DensityUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class StreamFragment2 extends SimpleListFragment {
             // Positive when the list moved toward the top since the last callback; e.g. offset 500
             // then 460 gives 40.
             int diff = scrollOffsets2[tab]-computeScrollOffset(tab);
-            int diffDp = Math.round(DensityUtils.pxToDp(diff, activity));
+            int diffDp = Math.round(DeviceUtils.pxToDp(diff, activity));
             // Shows after more than 10 upward, or whenever the offset is within one header height
             // of the top.
             if(!visible && (diffDp>10 || computeScrollOffset(tab)<=hideLayout.getHeight())){

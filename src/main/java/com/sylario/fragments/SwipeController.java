@@ -19,9 +19,9 @@ import com.sylario.objects.CompetitionUser;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
-import com.brirenex.cavagrande.objects.BaseItem;
-import com.brirenex.cavagrande.util.Formats;
-import com.brirenex.cavagrande.util.Units;
+import com.brirenex.cavagrande.objects.ListItem;
+import com.brirenex.cavagrande.utils.NumberUtils;
+import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	protected BaseItem transformItem(BaseItem item, int tabIndex, int pos) {
+	protected ListItem transformItem(ListItem item, int tabIndex, int pos) {
 		return transformItem((Bet) item, tabIndex, pos);
 	}
 
@@ -155,7 +155,7 @@ public class SwipeController extends SimpleListFragment {
 
 		// Skipped while busy, because setBusy forces the panel shown.
 		if (getFirstChildView(tabIndex) != null && !busy) {
-			int scrollDiff = Math.round(Units.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
+			int scrollDiff = Math.round(DeviceUtils.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
 
 			if (!filtersShown && (scrollDiff > 10 || computeScrollOffset(tabIndex) <= filterLayout.getHeight())) {
 				filtersShown = true;
@@ -219,8 +219,8 @@ public class SwipeController extends SimpleListFragment {
 			// A negative position hides the rank but keeps its space.
 			rankText.setVisibility(competitionUser.position < 0 ? View.INVISIBLE : View.VISIBLE);
 			followText.setText(activity.getString(R.string.follow_line, competitionUser.follower, competitionUser.following));
-			profitText.setText(Formats.formatNumber(competitionUser.points));
-			coinText.setText(Formats.formatNumber(competitionUser.coin));
+			profitText.setText(NumberUtils.format(competitionUser.points));
+			coinText.setText(NumberUtils.format(competitionUser.coin));
 			// The cast truncates, so 67.9 shows as "67%".
 			winRateText.setText((int) competitionUser.chances + "%");
 			// Follow is only offered for other players and play only for oneself. Both are hidden
@@ -254,7 +254,7 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	protected BaseItem[] onPageLoaded(int tabIndex, BaseItem[] result) {
+	protected ListItem[] onPageLoaded(int tabIndex, BaseItem[] result) {
 		return onPageLoaded(tabIndex, (Bet[]) result);
 	}
 

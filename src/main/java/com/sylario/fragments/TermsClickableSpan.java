@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.sylario.dialogs.TermsDialog;
-import com.brirenex.cavagrande.util.DialogUtils;
+import com.brirenex.cavagrande.core.DialogManager;
 
 class TermsClickableSpan extends ClickableSpan {
 final SignInFragment host;
@@ -13,7 +13,7 @@ TermsClickableSpan(SignInFragment host){this.host=host;}
 @Override
 public void onClick(View textView) {
 	// Each tap shows a new TermsDialog instance.
-	DialogUtils.show(new TermsDialog());
+	DialogManager.show(new TermsDialog());
 }
 @Override
 public void updateDrawState(TextPaint ds) {

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.brirenex.cavagrande.util.JsonFields;
-import com.brirenex.cavagrande.utils.StringUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 /**
  * A ranked user row in a competition list, holding the user's stats and binding its own row view.
@@ -176,7 +176,7 @@ public class CompetitionUser extends UserBase implements Serializable {
         // roe is multiplied by 100 and rounded, so 0.1234 shows as 12.
         vh.roe.setText(context.getString(R.string.roe, Math.round(roe * 100)));
         // The points view shows profit, not the points field.
-        vh.points.setText(StringUtils.formatNumber(this.profit));
+        vh.points.setText(NumberUtils.format(this.profit));
         Navigator.bindNavigation(vh.row, "user", this.userId, this.getDisplayName());
     }
 

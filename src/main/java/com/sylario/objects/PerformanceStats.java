@@ -15,7 +15,7 @@ import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.c.j;
 import com.github.mikephil.charting.c.l;
 import com.github.mikephil.charting.c.m;
-import com.brirenex.cavagrande.utils.DateUtils;
+import com.brirenex.cavagrande.util.DateUtils;
 import com.brirenex.cavagrande.util.JsonFields;
 import com.brirenex.cavagrande.objects.ListItem;
 
@@ -63,7 +63,7 @@ public class PerformanceStats extends ListItem {
             entries.add(new h(profit, i));
             // A midnight time is appended to the week value before parsing. The label is the day
             // of month plus the short month name in the default locale.
-            c = DateUtils.parseDate(JsonFields.optString(o, "week") + " 00:00:00");
+            c = DateUtils.toCalendar(JsonFields.optString(o, "week") + " 00:00:00");
             labels.add(c.get(Calendar.DAY_OF_MONTH) + " " + c.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
         }
 
