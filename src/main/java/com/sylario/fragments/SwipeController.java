@@ -254,7 +254,7 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	protected ListItem[] onPageLoaded(int tabIndex, BaseItem[] result) {
+	protected ListItem[] onPageLoaded(int tabIndex, ListItem[] result) {
 		return onPageLoaded(tabIndex, (Bet[]) result);
 	}
 
