@@ -93,6 +93,7 @@ public class DateUtils {
      * How long ago millis was, in the device's language, such as "5 minutes ago".
      */
     public static String timeAgo(long millis) {
-        return android.text.format.DateUtils.getRelativeTimeSpanString(millis).toString();
+        return android.text.format.DateUtils.getRelativeTimeSpanString(millis, now(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }
