@@ -14,43 +14,37 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs);
     }
 
+    private int usedWidth;
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() != GONE) {
+                measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, 0);
+            }
+        }
         int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0;
-        int y = 0;
-        int rowHeight = 0;
-        int usedWidth = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            FlowLayoutParams lp = (FlowLayoutParams) child.getLayoutParams();
-            int width = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int height = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (x > 0 && x + width > maxWidth) {
-                x = 0;
-                y += rowHeight;
-                rowHeight = 0;
-            }
-            x += width;
-            usedWidth = Math.max(usedWidth, x);
-            rowHeight = Math.max(rowHeight, height);
-        }
+        int height = arrange(maxWidth, false);
         setMeasuredDimension(
                 resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
+        arrange(r - l - getPaddingLeft() - getPaddingRight(), true);
+    }
+
+    /**
+     * Goes through the measured children row by row, laying each out when layout is set. Returns
+     * the height of the rows and keeps the widest row in usedWidth.
+     */
+    private int arrange(int maxWidth, boolean layout) {
         int x = 0;
         int y = 0;
         int rowHeight = 0;
+        usedWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -58,18 +52,21 @@ public class FlowLayout extends ViewGroup {
             }
             FlowLayoutParams lp = (FlowLayoutParams) child.getLayoutParams();
             int width = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int height = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > 0 && x + width > maxWidth) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
             }
-            int left = getPaddingLeft() + x + lp.leftMargin;
-            int top = getPaddingTop() + y + lp.topMargin;
-            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            if (layout) {
+                int left = getPaddingLeft() + x + lp.leftMargin;
+                int top = getPaddingTop() + y + lp.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            }
             x += width;
-            rowHeight = Math.max(rowHeight, height);
+            usedWidth = Math.max(usedWidth, x);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
         }
+        return y + rowHeight;
     }
 
     @Override
