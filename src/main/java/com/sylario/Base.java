@@ -12,6 +12,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import analytics.Mixpanel;
+
 /**
  * The application. It holds the current screen as the app context, the listeners of connectivity
  * and update changes, and the analytics clients. The flags pick the server (Api) and switch off
@@ -30,7 +32,7 @@ public class Base extends Application {
 	public static boolean inBackground = false;
 
 	public static ArrayList<StateListener> listeners = new ArrayList<StateListener>();
-	public static MIXPANEL mixpanel;
+	public static Mixpanel mixpanel;
 
 	static Context appContext;
 	HashMap<TrackerType, com.google.android.gms.b.l> trackers = new HashMap<TrackerType, com.google.android.gms.b.l>();
@@ -61,7 +63,7 @@ public class Base extends Application {
 
 	public synchronized com.google.android.gms.b.l getTracker(TrackerType type) {
 		if (!trackers.containsKey(type))
-			trackers.put(type, TRACKER);
+			trackers.put(type, new com.google.android.gms.b.l());
 		return trackers.get(type);
 	}
 
@@ -70,7 +72,7 @@ public class Base extends Application {
 		super.onCreate();
 		setAppContext(this);
 		AppContext.debugEnabled = showingDialog;
-		mixpanel = MIXPANEL;
+		mixpanel = new Mixpanel();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		HttpRequests.registerConnectivity(this, new ConnectionStateListener(this));
 	}

@@ -2,7 +2,6 @@ package com.sylario;
 
 import com.sylario.objects.NewsItem;
 import com.sylario.objects.CompetitionUser;
-import com.brirenex.cavagrande.utils.NumberUtils;
 
 import org.json.JSONObject;
 
@@ -17,7 +16,7 @@ final class NewsParser extends ApiRequest {
             // user ID, before news is parsed.
             if (!json.isNull("users")) {
                 for (CompetitionUser user : CompetitionUser.parseArray(json.getJSONArray("users"))) {
-                    Api.sparseCache.append(NumberUtils.toInt(user.userId), user);
+                    Api.sparseCache.append(user.userId, user);
                 }
             }
             return NewsItem.parseArray(json.getJSONArray("news"));

@@ -158,7 +158,7 @@ public class BetsFragment extends SimpleListFragment {
 		// Header listener
 		filterLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FilterLayoutListener(BetsFragment.this));
 		// Only now is filterViews filled, so the guarded reload can go through.
-		reloadIfReady();
+		checkAutoLoad();
 	}
 
 }

@@ -26,11 +26,11 @@ public class PerformanceStats extends ListItem {
 
     public l betsChart;
     public i profitChart;
-    public ArrayList barColors;
+    public ArrayList<Integer> barColors;
     public ArrayList copiedCounts;
     public ArrayList originalCounts;
-    public ArrayList points;
-    public ArrayList texts;
+    public ArrayList<Double> points;
+    public ArrayList<String> texts;
     public int totalBets;
     public float maxProfit;
     public float minProfit;
