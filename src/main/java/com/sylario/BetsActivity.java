@@ -153,9 +153,10 @@ public class BetsActivity extends Activity {
 		// delete button under it; the card's play button plays the bet.
 		LinearLayout panel = new LinearLayout(this);
 		panel.setOrientation(LinearLayout.VERTICAL);
-		headLay = betLay = getLayoutInflater().inflate(R.layout.layout_copied_bet, panel, false);
+		betLay = getLayoutInflater().inflate(R.layout.layout_copied_bet, panel, false);
 		panel.addView(betLay);
 		nameTxt = (TextView) betLay.findViewById(R.id.name_txt);
+		headLay = (View) nameTxt.getParent();
 		avatarImg = (ImageView) betLay.findViewById(R.id.avatar_img);
 		quoteTxt = (TextView) betLay.findViewById(R.id.quote_txt);
 		eventsTxt = (TextView) betLay.findViewById(R.id.events_txt);
