@@ -20,6 +20,8 @@ import com.sylario.adapter.BetDetailHolder;
 import com.sylario.objects.Bet2;
 import com.sylario.objects.Game;
 import com.sylario.objects.SharedBet;
+import com.brirenex.cavagrande.util.DateUtils;
+import com.brirenex.cavagrande.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,11 +85,11 @@ public class BetsActivity extends Activity {
 			BetDetailHolder holder = new BetDetailHolder();
 			holder.root = view;
 			holder.loadingLayout = view.findViewById(R.id.delete_btn);
-			((TextView) view.findViewById(R.id.time_txt)).setText(leg.stampStart);
+			((TextView) view.findViewById(R.id.time_txt)).setText(DateUtils.format(DateUtils.parse(leg.stampStart).getTime()));
 			((TextView) view.findViewById(R.id.match_txt)).setText(leg.name);
 			((TextView) view.findViewById(R.id.result_txt)).setText(leg.genericResult);
 			((TextView) view.findViewById(R.id.bet_txt)).setText(leg.getLabel());
-			((TextView) view.findViewById(R.id.quote_txt)).setText(String.format("%.2f", leg.quotation));
+			((TextView) view.findViewById(R.id.quote_txt)).setText(NumberUtils.format(leg.quotation));
 			view.findViewById(R.id.status_img).setVisibility(View.GONE);
 			holder.loadingLayout.setVisibility(editable ? View.VISIBLE : View.GONE);
 			if (editable)
