@@ -76,8 +76,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * notifications, conversations 1 alice-bob (one unread) and 2 alice-carol, tournaments 1 Weekly
  * (active), 2 Monthly, 3 Season, and three bookmakers. Bet slips start empty.
  * Filter values getBets accepts besides "all": state wait/open/close/live/win/lose, order
- * likes/comments/copies, quotation low/medium/high, matchCount single/multiple, origin
- * original/copied, userFilter following; getPlayers order profit/popularity/activity/latest.
+ * like/comments/copy, quotation low/medium/high, matchCount single/multiple, origin
+ * original/copy, userFilter followed; getPlayers order profit/popularity/activity/latest.
  */
 public final class StandInServer implements HttpHandler {
     public static final String BASE = "http://www.betapp.example";
@@ -663,17 +663,17 @@ public final class StandInServer implements HttpHandler {
                 double q = State.quotation(b);
                 if ((state.equals("wait") ? st.equals("win") || st.equals("lose") : List.of("open", "close", "live", "win", "lose").contains(state) && !st.equals(state))
                         || playerId != 0 && b.userId != playerId
-                        || origin.equals("original") && b.originalBetId != 0 || origin.equals("copied") && b.originalBetId == 0
-                        || p("userFilter").equals("following") && (viewer == null || !viewer.following.contains(b.userId))
+                        || origin.equals("original") && b.originalBetId != 0 || origin.equals("copy") && b.originalBetId == 0
+                        || p("userFilter").equals("followed") && (viewer == null || !viewer.following.contains(b.userId))
                         || matchCount.equals("single") && b.legs.size() != 1 || matchCount.equals("multiple") && b.legs.size() < 2
                         || quotation.equals("low") && q >= 2 || quotation.equals("medium") && (q < 2 || q >= 5) || quotation.equals("high") && q < 5)
                     continue;
                 all.add(b);
             }
             Comparator<Bet> newest = Comparator.comparing((Bet b) -> b.stamp).reversed();
-            Comparator<Bet> sort = order.equals("likes") ? Comparator.comparingInt((Bet b) -> -b.likes.size())
+            Comparator<Bet> sort = order.equals("like") ? Comparator.comparingInt((Bet b) -> -b.likes.size())
                     : order.equals("comments") ? Comparator.comparingLong((Bet b) -> -s.comments.stream().filter(c -> c.betId == b.id).count())
-                    : order.equals("copies") ? Comparator.comparingInt((Bet b) -> -s.copyCount(b)) : newest;
+                    : order.equals("copy") ? Comparator.comparingInt((Bet b) -> -s.copyCount(b)) : newest;
             all.sort(sort.thenComparing(newest));
             List<JSONObject> list = new ArrayList<>();
             for (Bet b : page(all, false))
