@@ -11,6 +11,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.brirenex.cavagrande.StringRes;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,8 +27,8 @@ public class Utils {
      */
     public static AlertDialog createImagePickerDialog(Activity activity, ImagePickListener listener) {
         ImagePickChoiceListener choice = new ImagePickChoiceListener(activity, listener);
-        return new AlertDialog.Builder(activity).setTitle("Choose an image")
-                .setItems(new CharSequence[]{"Take a photo", "Pick a file"}, choice)
+        return new AlertDialog.Builder(activity).setTitle(StringRes.choose_image)
+                .setItems(new CharSequence[]{activity.getString(StringRes.take_photo), activity.getString(StringRes.pick_file)}, choice)
                 .setOnCancelListener(choice).create();
     }
 
