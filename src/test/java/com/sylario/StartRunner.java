@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +58,19 @@ public class StartRunner {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    /** Runs the main looper until the replies of the stand-in server have arrived. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /**
+     * Runs the main looper until the requests on AsyncTask's pool have ended and their replies have
+     * reached the main thread (tests call it after each step that talks to the stand-in server).
+     */
+    public static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(busy ? 25 : 10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void printTexts(View view) {
