@@ -493,9 +493,12 @@ public final class StandInServer implements HttpHandler {
                     return o("data", true);
                 case "getMessages":
                     return messages();
-                case "getConversation":
-                    conversation(need());
-                    return o();
+                case "getConversation": {
+                    User u = need();
+                    Conversation c = conversation(u);
+                    User other = s.user(c.userA == u.id ? c.userB : c.userA);
+                    return userFields(o("id", c.id, "user_id", other.id), other, "");
+                }
                 case "setMessageRead": {
                     User u = need();
                     conversation(u).messages.forEach(m -> m.read |= m.fromUser != u.id);

@@ -15,7 +15,6 @@ final class ConversationRequest extends ApiRequest {
         com.sylario.objects.SingleMessage message = null;
 
         try {
-            json = new JSONObject("{id: \"1\", user_name: \"Luca Bianchi\", user_id: \"1\"}");
             message = new com.sylario.objects.SingleMessage(json);
 
         } catch (Exception e) {

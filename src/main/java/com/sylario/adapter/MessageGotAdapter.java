@@ -9,6 +9,7 @@ import com.b.a.b.g_2;
 import com.sylario.Api;
 import com.sylario.Navigator;
 import com.sylario.R;
+import com.sylario.objects.Message;
 import com.sylario.objects.SingleMessage;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
@@ -52,7 +53,7 @@ public class MessageGotAdapter extends BaseArrayAdapter {
 
     @Override
     protected void bindHolder(ViewHolder vholder, int p) {
-        final SingleMessage item = (SingleMessage) getItem(p);
+        final SingleMessage item = ((Message) getItem(p)).message;
         final MessageHolder holder = (MessageHolder) vholder.view;
         // Tapping the avatar opens the sender's user page.
         Navigator.bindNavigation(holder.avatar, "user", item.userId, item.getDisplayName());

@@ -45,18 +45,18 @@ public class ConversationFragment  extends SimpleListFragment {
     protected ServiceRequest createTabRequest(int index, String recordId, String offset, String... extras) {
 
         // Each page is fetched within this conversation, using the record id and offset handed in.
-        return Api.getMessagesRequest().setId(conversationId).setPaging(recordId, offset);
+        return Api.getMessagesRequest().withSession().setId(conversationId).setPaging(recordId, offset);
     }
     @Override
     protected ServiceRequest createRequest(Object... params) {
-        return Api.getConversationRequest().setId(conversationId);
+        return Api.getConversationRequest().withSession().setId(conversationId);
     }
 
     @Override
     protected void onResult(Object result) {
         conversation = (SingleMessage) result;
         if (conversation != null) {
-
+            ((TextView)activity.findViewById(R.id.title_txt)).setText(conversation.getDisplayName());
         }
     }
 
@@ -80,7 +80,6 @@ public class ConversationFragment  extends SimpleListFragment {
             Navigator.popBackStack(1);
 
         activity.findViewById(R.id.cancel_btn).setOnClickListener( new ConversationCancelListener(this));
-        ((TextView)activity.findViewById(R.id.title_txt)).setText("Alex Sample");
         load();
     }
 
