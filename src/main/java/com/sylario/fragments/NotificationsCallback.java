@@ -3,7 +3,7 @@ package com.sylario.fragments;
 import com.sylario.NavigationActivity;
 import com.brirenex.cavagrande.util.RequestListener;
 
-class NotificationsCallback extends RequestListener {
+class NotificationsCallback extends RequestListener<Boolean> {
 
     final NotificationsFragment fragment;
 
@@ -12,11 +12,7 @@ class NotificationsCallback extends RequestListener {
         this.fragment = fragment;
     }
 
-    public void onSuccess(Object o) {
-        handleResult((Boolean) o);
-    }
-
-    public void handleResult(Boolean notifications) {
+    public void onResult(Boolean notifications) {
         // Any exception from the ranking reload is dropped, so it never reaches the request
         // listener.
         try{
