@@ -108,6 +108,11 @@ public class TabbedFragment extends Fragment {
 		} else {
 			viewRecreated = true;
 			if (contentView.getParent() != null) {
+				// A view still animating out of its old container keeps that parent until its
+				// transition is ended.
+				((ViewGroup) contentView.getParent()).endViewTransition(contentView);
+			}
+			if (contentView.getParent() != null) {
 				((ViewGroup) contentView.getParent()).removeView(contentView);
 			}
 		}
