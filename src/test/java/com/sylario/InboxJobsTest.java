@@ -58,6 +58,11 @@ public class InboxJobsTest {
         return controller;
     }
 
+    /** The row the list shows at a position. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -66,11 +71,11 @@ public class InboxJobsTest {
     public void messagesListTheConversationsAndARowOpensOne() throws Exception {
         MessagesActivity messages = openFromDrawer(home.get().messageButton, MessagesActivity.class).get();
         ListView list = (ListView) messages.findViewById(R.id.list_1);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("Bob Bianchi", text(row, R.id.title_txt));
         assertEquals("Copy my next bet?", text(row, R.id.message_txt));
         assertFalse(text(row, R.id.time_txt).isEmpty());
-        assertEquals("Carol Verdi", text(list.getChildAt(1), R.id.title_txt));
+        assertEquals("Carol Verdi", text(row(list, 1), R.id.title_txt));
 
         row.performClick();
         StartRunner.settle();
@@ -86,8 +91,8 @@ public class InboxJobsTest {
 
         assertEquals("Bob Bianchi", ((TextView) messages.findViewById(R.id.title_txt)).getText().toString());
         ListView list = (ListView) messages.findViewById(R.id.list_1);
-        assertEquals("Hi Alice, nice win!", text(list.getChildAt(0), R.id.message_txt));
-        assertEquals("Copy my next bet?", text(list.getChildAt(2), R.id.message_txt));
+        assertEquals("Hi Alice, nice win!", text(row(list, 0), R.id.message_txt));
+        assertEquals("Copy my next bet?", text(row(list, 2), R.id.message_txt));
         assertTrue(StandInServer.state.conversations.get(0).messages.stream().allMatch(m -> m.read));
         assertEquals(View.GONE, messages.msgCountText.getVisibility());
 
@@ -125,9 +130,9 @@ public class InboxJobsTest {
         ActivityController<NotificationsActivity> controller = openFromDrawer(home.get().notificationButton, NotificationsActivity.class);
         NotificationsActivity notifications = controller.get();
         ListView list = (ListView) notifications.findViewById(R.id.list_1);
-        View mention = list.getChildAt(0), follow = list.getChildAt(2);
+        View mention = row(list, 0), follow = row(list, 2);
         assertEquals("Bob Bianchi mentioned you on a bet", text(mention, R.id.message_txt));
-        assertEquals("You lost -25 on a bet", text(list.getChildAt(1), R.id.message_txt));
+        assertEquals("You lost -25 on a bet", text(row(list, 1), R.id.message_txt));
         assertEquals(View.VISIBLE, mention.findViewById(R.id.indicator_lay).getVisibility());
         assertEquals(View.INVISIBLE, follow.findViewById(R.id.indicator_lay).getVisibility());
 
@@ -153,7 +158,7 @@ public class InboxJobsTest {
     public void aNotificationOfAnUnknownTypeSaysSoAndGoesNowhere() throws Exception {
         StandInServer.state.notify(1, 2, "poke", 0, LocalDateTime.now());
         NotificationsActivity notifications = openFromDrawer(home.get().notificationButton, NotificationsActivity.class).get();
-        View row = ((ListView) notifications.findViewById(R.id.list_1)).getChildAt(0);
+        View row = row((ListView) notifications.findViewById(R.id.list_1), 0);
         assertEquals("Bob Bianchi did something", text(row, R.id.message_txt));
         row.performClick();
         assertEquals(notifications.getString(R.string.wrong_action), ShadowToast.getTextOfLatestToast());
