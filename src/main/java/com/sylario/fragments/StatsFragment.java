@@ -140,7 +140,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 		mainScroll=(ScrollView)activity.findViewById(R.id.main_scr);
 
 		// BANNER
-		hideLayout=activity.findViewById(R.id.hide_lay);
+		hideLayout=contentView.findViewById(R.id.hide_lay);
 		// The parent is captured while hideLayout is still attached.
 		parentLayout=(ViewGroup)hideLayout.getParent();
 

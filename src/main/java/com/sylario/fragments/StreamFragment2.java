@@ -174,7 +174,7 @@ public class StreamFragment2 extends SimpleListFragment {
         }
 
 
-        hideLayout = activity.findViewById(R.id.hide_lay);
+        hideLayout = contentView.findViewById(R.id.hide_lay);
         // Kept because the slide-out listener removes hideLayout from this parent and the slide-in
         // listeners add it back.
         parentLayout = (ViewGroup) hideLayout.getParent();

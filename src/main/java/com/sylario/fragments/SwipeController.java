@@ -322,19 +322,19 @@ public class SwipeController extends SimpleListFragment {
 			Navigator.popBackStack(1);
 		}
 
-		nameText = (TextView) activity.findViewById(R.id.name_txt);
-		avatarImage = (ImageView) activity.findViewById(R.id.avatar_img);
-		rankText = (TextView) activity.findViewById(R.id.rank_txt);
-		followText = (TextView) activity.findViewById(R.id.flw_txt);
-		profitText = (TextView) activity.findViewById(R.id.profit_txt);
-		coinText = (TextView) activity.findViewById(R.id.nextcoin_txt);
-		winRateText = (TextView) activity.findViewById(R.id.winrate_txt);
+		nameText = (TextView) headerViews[0].findViewById(R.id.name_txt);
+		avatarImage = (ImageView) headerViews[0].findViewById(R.id.avatar_img);
+		rankText = (TextView) headerViews[0].findViewById(R.id.rank_txt);
+		followText = (TextView) headerViews[0].findViewById(R.id.flw_txt);
+		profitText = (TextView) headerViews[0].findViewById(R.id.profit_txt);
+		coinText = (TextView) headerViews[0].findViewById(R.id.nextcoin_txt);
+		winRateText = (TextView) headerViews[0].findViewById(R.id.winrate_txt);
 
 		// The follow and play buttons exist only in the first tab's header.
 		followButton = (ToggleButton) headerViews[0].findViewById(R.id.follow_btn);
 		playButton = headerViews[0].findViewById(R.id.play_btn);
 
-		progressView = divider2 = filterLayout = activity.findViewById(R.id.hide_lay);
+		progressView = divider2 = filterLayout = contentView.findViewById(R.id.hide_lay);
 		container = (ViewGroup) filterLayout.getParent();
 
 		load();
