@@ -12,6 +12,10 @@ public final class ShareLinkContent extends ShareContent {
         contentTitle = builder.contentTitle;
     }
 
+    public Uri getContentUrl() {
+        return contentUrl;
+    }
+
     public static class Builder {
         private Uri contentUrl;
         private String contentTitle;
