@@ -81,8 +81,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public final class StandInServer implements HttpHandler {
     public static final String BASE = "http://www.betapp.example";
-    /** The lowest app version ("v") that needs no update. */
-    static final int MIN_VERSION = 10;
     static final String TERMS = "<strong>TERMINI E CONDIZIONI</strong><p>Sylario is a game played with virtual coins. "
             + "You must be 18 or older to play. See <a href=\"" + BASE + "/privacy\">the privacy policy</a>.</p>";
     public static volatile State state = new State();
@@ -323,7 +321,7 @@ public final class StandInServer implements HttpHandler {
         JSONObject answer(String method) {
             switch (method) {
                 case "checkNewVersion":
-                    return o("data", i("v", MIN_VERSION) < MIN_VERSION);
+                    return o("data", i("v", s.minVersion) < s.minVersion);
                 case "getConfirmTerms":
                     return o("html", TERMS);
                 case "signup":

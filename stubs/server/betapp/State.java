@@ -128,6 +128,8 @@ public class State {
     public final List<Bookmaker> bookmakers = new ArrayList<>();
     /** Session tokens to user ids. */
     public final Map<String, Integer> tokens = new HashMap<>();
+    /** The lowest app version ("v") that needs no update. */
+    public int minVersion = 10;
     /** Uploaded images by file name, served under /images/. */
     public final Map<String, byte[]> images = new HashMap<>();
     public int activeTournament = 1;

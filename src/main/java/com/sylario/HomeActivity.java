@@ -1,5 +1,6 @@
 package com.sylario;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -69,5 +70,12 @@ public class HomeActivity extends NavigationActivity {
 
 		// Loads the session user, the badge counts and the pending bets.
 		maybeRefresh();
+
+		// A tapped notification's target, handed on by SplashActivity, is opened once.
+		Intent intent = getIntent();
+		if (intent.hasExtra(Navigator.actionKey)) {
+			Navigator.navigate(intent.getStringExtra(Navigator.actionKey), intent.getStringExtra(Navigator.targetIdKey), intent.getStringExtra(Navigator.targetNameKey));
+			Navigator.clearNavigationExtras(intent);
+		}
 	}
 }

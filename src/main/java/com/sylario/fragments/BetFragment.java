@@ -134,6 +134,7 @@ public class BetFragment extends SimpleListFragment {
                 // Registered at most once per fragment and only for the current user's own bets.
                 // betRequested blocks duplicates on later results.
                 betRequested = true;
+                NavigationActivity.scheduleRefresh(false);
             }
         }
     }

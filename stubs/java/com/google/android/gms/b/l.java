@@ -1,11 +1,15 @@
-// Stand-in for Google Analytics' Tracker under its obfuscated name (an analytics service): records and sends nothing.
+// Stand-in for Google Analytics' Tracker under its obfuscated name (an analytics service): keeps the screen name
+// set, as the hits that follow carry it, and sends nothing.
 package com.google.android.gms.b;
 
 import java.util.Map;
 
 public class l {
+    public String screenName;
+
     /** Sets the screen name. */
     public void a(String screenName) {
+        this.screenName = screenName;
     }
 
     public void a(boolean enabled) {

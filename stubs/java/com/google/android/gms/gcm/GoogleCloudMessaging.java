@@ -23,8 +23,13 @@ public class GoogleCloudMessaging {
         return packageName + ":" + String.join(",", senderIds);
     }
 
-    /** A message is delivered with its type in the "message_type" extra, or without it for an ordinary message. */
+    /**
+     * A message is delivered with the action com.google.android.c2dm.intent.RECEIVE and its type in the
+     * "message_type" extra, or without it for an ordinary message; any other intent is no message (null).
+     */
     public String getMessageType(Intent intent) {
+        if (!"com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction()))
+            return null;
         String type = intent.getStringExtra("message_type");
         return type != null ? type : "gcm";
     }
