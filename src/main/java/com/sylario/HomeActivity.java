@@ -3,6 +3,7 @@ package com.sylario;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.du;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -16,9 +17,10 @@ import com.sylario.fragments.StreamFragment;
 
 /**
  * Home screen: a pager over the five home pages, with previous and next arrows above it. The
- * "page" extra picks the page; -1 keeps the last position.
+ * "page" extra picks the page; -1 keeps the last position. The action bar shows the title of the
+ * page shown.
  */
-public class HomeActivity extends NavigationActivity {
+public class HomeActivity extends NavigationActivity implements du {
 
 	public static int pageCount = 5;
 	public static Fragment[] fragments;
@@ -64,10 +66,31 @@ public class HomeActivity extends NavigationActivity {
 		((FrameLayout) findViewById(R.id.content_frame)).addView(homeLay);
 
 		viewPager.setAdapter(new HomePagerAdapter(this, f()));
+		viewPager.setOnPageChangeListener(this);
 		int page = getIntent().getIntExtra(Navigator.pageKey, -1);
 		viewPager.setCurrentItem(page < 0 ? lastPosition : page);
 
 		// Loads the session user, the badge counts and the pending bets.
 		maybeRefresh();
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// Every page sets its own title in d(), the off-screen ones too, so the shown page's title
+		// is set again once they have all run.
+		a(viewPager.getCurrentItem());
+	}
+
+	/** onPageSelected */
+	public void a(int position) {
+		lastPosition = position;
+		g().a(((HomePagerAdapter) viewPager.getAdapter()).c(position));
+	}
+
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	public void b(int state) {
 	}
 }

@@ -238,7 +238,7 @@ public class CompetitionsFragment extends SimpleListFragment {
         View tabContRoot = contentView.findViewById(R.id.comp_cont);
 
         // list views
-        listViews[tabIndex] = tabContRoot.findViewById(getFooterLayoutId(tabIndex));
+        listViews[tabIndex] = tabContRoot.findViewById(getTabViewId(tabIndex));
     }
 
     @Override
