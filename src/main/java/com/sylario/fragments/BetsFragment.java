@@ -152,7 +152,7 @@ public class BetsFragment extends SimpleListFragment {
 			filterViews[i].stateGroup.setVisibility(View.GONE);
 		}
 
-		filterLayout = activity.findViewById(R.id.hide_lay);
+		filterLayout = contentView.findViewById(R.id.hide_lay);
 		container = (ViewGroup) filterLayout.getParent();
 
 		// Header listener
