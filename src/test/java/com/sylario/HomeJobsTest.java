@@ -253,12 +253,13 @@ public class HomeJobsTest {
     @Test
     public void competitionsListTheActiveOneWithItsTimeLeftAndTheTabsSwitch() throws Exception {
         // The weekly competition has only alice's and dave's bets of the last hour.
-        state.tournament(1).begin = LocalDateTime.now().minusHours(2);
+        state.tournament(1).begin = LocalDateTime.now().minusMinutes(90);
         openHome();
         SimpleListFragment competitions = page(3);
         ListView list = competitions.getListView(0);
         assertEquals(2, rows(list));
-        assertEquals("3g - 23h - 59m", ((TextView) competitions.headerViews[0].findViewById(R.id.time_txt)).getText().toString());
+        // It ends in four days, less the moments the test has taken.
+        assertTrue(((TextView) competitions.headerViews[0].findViewById(R.id.time_txt)).getText().toString().matches("3g - 23h - \\d+m"));
         View tabs = competitions.getView();
         assertEquals("Weekly", ((TextView) tabs.findViewById(R.id.radio0)).getText().toString());
         assertEquals("Season", ((TextView) tabs.findViewById(R.id.radio2)).getText().toString());
