@@ -236,6 +236,26 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aPlayersRowToggleFollows() throws Exception {
+        home.viewPager.setCurrentItem(4);
+        StartRunner.settle();
+        View row = find(HomeActivity.fragments[4].getView(), "Bob Bianchi");
+        while (row.findViewById(R.id.follow_btn) == null)
+            row = (View) row.getParent();
+        ToggleButton toggle = row.findViewById(R.id.follow_btn);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        StartRunner.settle();
+        assertFalse(toggle.isChecked());
+        assertFalse(StandInServer.state.user(1).following.contains(2));
+
+        StandInServer.down = true;
+        toggle.performClick();
+        StartRunner.settle();
+        assertFalse(toggle.isChecked());
+    }
+
+    @Test
     public void inviteSharesTheReferralLink() {
         home.findViewById(R.id.invite_btn).performClick();
         Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
