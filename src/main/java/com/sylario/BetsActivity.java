@@ -63,7 +63,6 @@ public class BetsActivity extends Activity {
 	 */
 	public static void setBets(SharedBet[] newBets) {
 		bets.clear();
-		paused = false;
 		if (newBets != null) {
 			for (SharedBet bet : newBets) {
 				if (bet != null)

@@ -39,7 +39,7 @@ public class BetPlayedDialog extends BaseDialog
         okButton = (Button)findView(R.id.al_ok_btn);
         
         //Nasconde la spunta se l'utente non ha un account Facebook collegato
-        if(Api.currentUser.fbId == null || Api.currentUser.fbId.equals(""))
+        if(Api.currentUser.fbId == null || Api.currentUser.fbId.equals("") || Api.currentUser.fbId.equals("0"))
         {
             // Unchecking matters as well as hiding. onConfirm reads isChecked, so a hidden but
             // checked box would still send the share request.

@@ -146,8 +146,7 @@ public class ChampionshipFragment extends TabbedFragment {
         for (int i = 0; i < getListCount(); i++) {
             sportLists[i] = new ArrayList();
             sportListViews[i] = (ListView) activity.findViewById(getListIds()[i]);
-            // Each list gets its own adapter, starting with sport 0. sportAdapter ends up holding
-            // the last list's adapter.
+            // Each list gets its own adapter, starting with sport 0.
             sportAdapter = new LeagueAdapter(sportLists[i], getSportName(0));
             sportListViews[i].setAdapter(sportAdapter);
             // Each list view's parent must be a LineSwipe.

@@ -2,6 +2,9 @@ package com.sylario.fragments;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.sylario.adapter.LeagueAdapter;
 
 class SportSelectedListener implements AdapterView.OnItemSelectedListener {
     final ChampionshipFragment fragment;
@@ -13,10 +16,11 @@ class SportSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Also fires for the spinner's initial selection, which starts a load. The shared
-        // adapter's sport name is updated before reloading.
+        // Also fires for the spinner's initial selection, which starts a load. Every list's
+        // adapter gets the sport name before reloading.
         fragment.sportIndex = i;
-        fragment.sportAdapter.sport = fragment.getSportName(fragment.sportIndex);
+        for (ListView list : fragment.sportListViews)
+            ((LeagueAdapter) list.getAdapter()).sport = fragment.getSportName(fragment.sportIndex);
         fragment.load();
     }
 

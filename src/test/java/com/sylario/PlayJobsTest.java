@@ -1,0 +1,334 @@
+package com.sylario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sylario.fragments.LeagueFragment;
+import com.sylario.fragments.SingleMatchFragment;
+import com.sylario.objects.SharedBet;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import betapp.State;
+import betapp.StandInServer;
+
+/**
+ * Play: championships, a championship's games and odds, a match's markets, the bet slip, placing a
+ * bet and the bookmakers offering it (issue 12).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayJobsTest {
+
+    State state;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        state = StandInServer.reset();
+    }
+
+    @Test
+    public void championshipsFollowTheSportAndTheDayAndARowOpensItsGames() throws Exception {
+        PlayActivity play = open(home(1), PlayActivity.class);
+        ListView all = (ListView) play.findViewById(R.id.list_3);
+        assertNotNull(row(all, "Serie A"));
+        assertEquals(3, all.getAdapter().getCount());
+
+        ((Spinner) play.findViewById(R.id.sport_sel)).setSelection(1);
+        StartRunner.settle();
+        assertEquals(1, all.getAdapter().getCount());
+        play.findViewById(R.id.radio0).performClick();
+        StartRunner.settle();
+        ListView today = (ListView) play.findViewById(R.id.list_1);
+        assertTrue(today.isShown());
+        row(today, "ATP Roma").performClick();
+        StartRunner.settle();
+
+        assertTrue(content(play) instanceof LeagueFragment);
+        assertEquals("ATP Roma", ((TextView) play.findViewById(R.id.title_txt)).getText().toString());
+        assertNotNull(row(games(play), "Sinner - Alcaraz"));
+    }
+
+    @Test
+    public void anOddsBoxCopiesAndRemovesItsPickAndPicksInTheSlipAreMarked() throws Exception {
+        state.user(1).slip.add(state.selection(501));
+        ListView games = league(open(home(1), PlayActivity.class), "Serie A");
+        CheckBox one = (CheckBox) row(games, "Inter - Napoli").findViewById(R.id.quote1_chk);
+        assertTrue(one.isChecked());
+
+        one.performClick();
+        StartRunner.settle();
+        assertTrue(state.user(1).slip.isEmpty());
+        assertEquals(0, BetsActivity.bets.size());
+        CheckBox x = (CheckBox) row(games, "Inter - Napoli").findViewById(R.id.quoteX_chk);
+        x.performClick();
+        StartRunner.settle();
+        assertEquals(502, state.user(1).slip.get(0).id);
+        assertTrue(x.isChecked());
+        assertEquals(1, BetsActivity.bets.size());
+    }
+
+    @Test
+    public void aGameRowOpensEveryMarketAndAnOptionIsPicked() throws Exception {
+        PlayActivity play = open(home(1), PlayActivity.class);
+        row(league(play, "Serie A"), "Inter - Napoli").performClick();
+        StartRunner.settle();
+
+        assertTrue(content(play) instanceof SingleMatchFragment);
+        assertEquals(5, play.game.id);
+        ListView markets = (ListView) play.findViewById(R.id.quote_lst);
+        assertEquals(4, markets.getAdapter().getCount() - markets.getHeaderViewsCount() - markets.getFooterViewsCount());
+        CheckBox doubleChance = option(markets, "Double chance", 1);
+        doubleChance.performClick();
+        StartRunner.settle();
+        assertEquals(505, state.user(1).slip.get(0).id);
+        assertTrue(option(markets, "Double chance", 1).isChecked());
+        option(markets, "Double chance", 1).performClick();
+        StartRunner.settle();
+        assertTrue(state.user(1).slip.isEmpty());
+    }
+
+    @Test
+    public void offlineAnOddsTapFlipsBack() throws Exception {
+        PlayActivity play = open(home(1), PlayActivity.class);
+        ListView games = league(play, "Serie A");
+        row(games, "Inter - Napoli").performClick();
+        StartRunner.settle();
+        ListView markets = (ListView) play.findViewById(R.id.quote_lst);
+        shadowOf((ConnectivityManager) play.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        CheckBox option = option(markets, "1X2", 0);
+        option.performClick();
+        CheckBox box = (CheckBox) row(games, "Inter - Napoli").findViewById(R.id.quote1_chk);
+        box.performClick();
+        StartRunner.settle();
+        assertFalse(option.isChecked());
+        assertFalse(box.isChecked());
+        assertTrue(state.user(1).slip.isEmpty());
+    }
+
+    @Test
+    public void theSlipShowsItsBetsWhoseLegsAndBetsAreRemoved() throws Exception {
+        state.user(1).slip.add(state.selection(501));
+        state.user(1).slip.add(state.selection(807));
+        state.user(1).copies.add(6);
+        BetsActivity slip = open(home(1), BetsActivity.class);
+        assertEquals(2, slip.playLay.getChildCount());
+        assertNotNull(slip.backgroundImg.getDrawable());
+        View own = card(slip, false);
+        assertNotNull(((ImageView) own).getDrawable());
+        own.performClick();
+        StartRunner.settle();
+        assertTrue(slip.backLay.isShown());
+        assertEquals(slip.getString(R.string.your_bet), slip.nameTxt.getText().toString());
+        LinearLayout legs = (LinearLayout) slip.betLay.findViewById(R.id.bets_lay);
+        assertEquals(2, legs.getChildCount());
+        slip.coinsTxt.setText("10");
+        double quotation = ((SharedBet) own.getTag()).quotation;
+        assertEquals(com.brirenex.cavagrande.utils.NumberUtils.format(10 * quotation), slip.winTxt.getText().toString());
+
+        legs.getChildAt(0).findViewById(R.id.delete_btn).performClick();
+        StartRunner.settle();
+        assertEquals(1, state.user(1).slip.size());
+        assertEquals(807, state.user(1).slip.get(0).id);
+
+        card(slip, false).performClick();
+        StartRunner.settle();
+        slip.deleteBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.al_next_btn).performClick();
+        StartRunner.settle();
+        assertTrue(state.user(1).slip.isEmpty());
+        assertEquals(1, slip.playLay.getChildCount());
+
+        card(slip, true).performClick();
+        assertEquals("Carol Verdi", slip.nameTxt.getText().toString());
+        swipe(slip, card(slip, true));
+        assertTrue(state.user(1).copies.isEmpty());
+        assertTrue(slip.isFinishing());
+    }
+
+    @Test
+    public void placingABetChargesTheStakeSharesItAndOpensTheBookmakers() throws Exception {
+        state.user(3).slip.add(state.selection(501));
+        BetsActivity slip = open(home(3), BetsActivity.class);
+        long coins = state.coins(state.user(3));
+        slip.coinsTxt.setText("50");
+        slip.playBtn.performClick();
+        StartRunner.settle();
+
+        State.Bet placed = state.bets.get(state.bets.size() - 1);
+        assertEquals(3, placed.userId);
+        assertEquals(50, placed.cost, 0);
+        assertEquals(coins - 50, state.coins(state.user(3)));
+        assertEquals(coins - 50, Api.currentUser.coin, 0);
+        Dialog played = ShadowDialog.getLatestDialog();
+        CheckBox share = (CheckBox) played.findViewById(R.id.fbshare_chk);
+        assertTrue(share.isShown() && share.isChecked());
+        played.findViewById(R.id.al_ok_btn).performClick();
+        StartRunner.settle();
+        assertTrue(placed.autoShared);
+        Intent partners = shadowOf(slip).getNextStartedActivity();
+        assertEquals(PartnersActivity.class.getName(), partners.getComponent().getClassName());
+        assertEquals("" + placed.id, partners.getStringExtra("bid"));
+        assertTrue(slip.isFinishing());
+    }
+
+    @Test
+    public void theBookmakersOfAPlacedBetShowTheirOddsAndOpenTheirSite() throws Exception {
+        state.user(1).slip.add(state.selection(501));
+        state.user(1).slip.add(state.selection(807));
+        BetsActivity slip = open(home(1), BetsActivity.class);
+        slip.coinsTxt.setText("20");
+        slip.playBtn.performClick();
+        StartRunner.settle();
+        Dialog played = ShadowDialog.getLatestDialog();
+        assertFalse(played.findViewById(R.id.fbshare_chk).isShown());
+        played.findViewById(R.id.al_ok_btn).performClick();
+        StartRunner.settle();
+        assertFalse(state.bets.get(state.bets.size() - 1).autoShared);
+
+        PartnersActivity partners = open(slip, PartnersActivity.class);
+        ListView list = (ListView) partners.findViewById(R.id.list_1);
+        assertEquals(3, list.getAdapter().getCount());
+        row(list, 1).performClick();
+        assertTrue(partners.findViewById(R.id.partner_lay).isShown());
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) partners.findViewById(R.id.partner_pag);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.a(2, false);
+        partners.findViewById(R.id.play2_btn).performClick();
+        Intent site = shadowOf(partners).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals(state.bookmakers.get(2).url, site.getDataString());
+    }
+
+    @Test
+    public void aCancelledRemovalOrARefusedStakeLeavesTheSlip() throws Exception {
+        state.user(1).slip.add(state.selection(501));
+        BetsActivity slip = open(home(1), BetsActivity.class);
+        long coins = state.coins(state.user(1));
+
+        slip.deleteBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.al_prev_btn).performClick();
+        StartRunner.settle();
+        assertEquals(1, state.user(1).slip.size());
+        assertEquals(1, BetsActivity.bets.size());
+
+        slip.coinsTxt.setText("" + (coins + 1));
+        slip.playBtn.performClick();
+        StartRunner.settle();
+        assertEquals("You don't have enough coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, state.user(1).slip.size());
+        assertEquals(coins, state.coins(state.user(1)));
+        assertTrue(slip.backLay.isShown());
+        assertFalse(slip.isFinishing());
+    }
+
+    /** The app's start with the stored session of user id: the launcher routes on to home. */
+    static HomeActivity home(int id) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
+                .putString("token", "token-" + StandInServer.state.user(id).username).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
+        return open(splash, HomeActivity.class);
+    }
+
+    /** Opens the screen a's play or bet-slip button opens (or a already opened), as the app starts it. */
+    static <T extends Activity> T open(Activity a, Class<T> type) throws Exception {
+        Intent next = shadowOf(a).peekNextStartedActivity();
+        if (next == null) {
+            a.findViewById(type == PlayActivity.class ? R.id.play_btn : R.id.bets_btn).performClick();
+            next = shadowOf(a).peekNextStartedActivity();
+        }
+        shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(type, next).setup().get();
+        StartRunner.settle();
+        return opened;
+    }
+
+    /** Opens the championship named in the play screen's list and returns its games. */
+    static ListView league(PlayActivity play, String name) throws Exception {
+        row((ListView) play.findViewById(R.id.list_3), name).performClick();
+        StartRunner.settle();
+        return games(play);
+    }
+
+    static ListView games(PlayActivity play) {
+        return (ListView) content(play).getView().findViewById(R.id.list_1);
+    }
+
+    static android.app.Fragment content(Activity a) {
+        return a.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The row of list that shows text. */
+    static View row(ListView list, String text) {
+        shadowOf(list).populateItems();
+        ArrayList<View> found = new ArrayList<View>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (v.getParent() != list)
+            v = (View) v.getParent();
+        return v;
+    }
+
+    static View row(ListView list, int position) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    /** The n-th option box of the market named in the match's list. */
+    static CheckBox option(ListView markets, String market, int n) {
+        ViewGroup options = (ViewGroup) row(markets, market).findViewById(R.id.quote_lay);
+        return (CheckBox) options.getChildAt(n).findViewById(R.id.value_chk);
+    }
+
+    /** The card of a copied bet, or of the own bet. */
+    static View card(BetsActivity slip, boolean copied) {
+        for (int i = 0; i < slip.playLay.getChildCount(); i++)
+            if (((SharedBet) slip.playLay.getChildAt(i).getTag()).hasOriginal() == copied)
+                return slip.playLay.getChildAt(i);
+        return null;
+    }
+
+    /** Drags card off the screen to the right. */
+    static void swipe(BetsActivity slip, View card) throws Exception {
+        float y = card.getY() + 10, width = slip.getResources().getDisplayMetrics().widthPixels;
+        long t = SystemClock.uptimeMillis();
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, y, 0));
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20 + 2 * width, y, 0));
+        Thread.sleep(5);
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20 + 2 * width, y, 0));
+        StartRunner.settle();
+    }
+}
