@@ -27,10 +27,10 @@ public class CirclePageIndicator extends View implements ViewChangeListener {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         radius = 3 * density;
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(0xFF2E7D32);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(density);
-        strokePaint.setColor(0xFFDDDDDD);
+        strokePaint.setColor(0xFF999999);
     }
 
     public void setViewPager(ViewPager pager) {

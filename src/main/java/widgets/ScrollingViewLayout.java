@@ -84,13 +84,13 @@ public class ScrollingViewLayout extends FrameLayout {
         views.add(card);
         addView(card);
 
-        if (stacked) {
-            layoutCards();
-        }
         // Starting at the maximum offset puts the first card at 0. For example, 3 cards with a 400
         // px step give offset 800, and the cards then sit at 0, 400 and 800.
         offset = getMaxOffset();
         swipeOffset = 0;
+        if (stacked) {
+            layoutCards();
+        }
     }
 
     /**
