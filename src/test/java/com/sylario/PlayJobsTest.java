@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +56,7 @@ public class PlayJobsTest {
 
     @Test
     public void championshipsFollowTheSportAndTheDayAndARowOpensItsGames() throws Exception {
-        PlayActivity play = open(home(1), PlayActivity.class);
+        PlayActivity play = open(StartRunner.home(1), PlayActivity.class);
         ListView all = (ListView) play.findViewById(R.id.list_3);
         assertNotNull(row(all, "Serie A"));
         assertEquals(3, all.getAdapter().getCount());
@@ -80,7 +79,7 @@ public class PlayJobsTest {
     @Test
     public void anOddsBoxCopiesAndRemovesItsPickAndPicksInTheSlipAreMarked() throws Exception {
         state.user(1).slip.add(state.selection(501));
-        ListView games = league(open(home(1), PlayActivity.class), "Serie A");
+        ListView games = league(open(StartRunner.home(1), PlayActivity.class), "Serie A");
         CheckBox one = (CheckBox) row(games, "Inter - Napoli").findViewById(R.id.quote1_chk);
         assertTrue(one.isChecked());
 
@@ -98,7 +97,7 @@ public class PlayJobsTest {
 
     @Test
     public void aGameRowOpensEveryMarketAndAnOptionIsPicked() throws Exception {
-        PlayActivity play = open(home(1), PlayActivity.class);
+        PlayActivity play = open(StartRunner.home(1), PlayActivity.class);
         row(league(play, "Serie A"), "Inter - Napoli").performClick();
         StartRunner.settle();
 
@@ -118,7 +117,7 @@ public class PlayJobsTest {
 
     @Test
     public void offlineAnOddsTapFlipsBack() throws Exception {
-        PlayActivity play = open(home(1), PlayActivity.class);
+        PlayActivity play = open(StartRunner.home(1), PlayActivity.class);
         ListView games = league(play, "Serie A");
         row(games, "Inter - Napoli").performClick();
         StartRunner.settle();
@@ -140,7 +139,7 @@ public class PlayJobsTest {
         state.user(1).slip.add(state.selection(501));
         state.user(1).slip.add(state.selection(807));
         state.user(1).copies.add(6);
-        BetsActivity slip = open(home(1), BetsActivity.class);
+        BetsActivity slip = open(StartRunner.home(1), BetsActivity.class);
         assertEquals(2, slip.playLay.getChildCount());
         assertNotNull(slip.backgroundImg.getDrawable());
         View own = card(slip, false);
@@ -178,7 +177,7 @@ public class PlayJobsTest {
     @Test
     public void placingABetChargesTheStakeSharesItAndOpensTheBookmakers() throws Exception {
         state.user(3).slip.add(state.selection(501));
-        BetsActivity slip = open(home(3), BetsActivity.class);
+        BetsActivity slip = open(StartRunner.home(3), BetsActivity.class);
         long coins = state.coins(state.user(3));
         slip.coinsTxt.setText("50");
         slip.playBtn.performClick();
@@ -205,7 +204,7 @@ public class PlayJobsTest {
     public void theBookmakersOfAPlacedBetShowTheirOddsAndOpenTheirSite() throws Exception {
         state.user(1).slip.add(state.selection(501));
         state.user(1).slip.add(state.selection(807));
-        BetsActivity slip = open(home(1), BetsActivity.class);
+        BetsActivity slip = open(StartRunner.home(1), BetsActivity.class);
         slip.coinsTxt.setText("20");
         slip.playBtn.performClick();
         StartRunner.settle();
@@ -218,7 +217,7 @@ public class PlayJobsTest {
         PartnersActivity partners = open(slip, PartnersActivity.class);
         ListView list = (ListView) partners.findViewById(R.id.list_1);
         assertEquals(3, list.getAdapter().getCount());
-        row(list, 1).performClick();
+        HomeJobsTest.row(list, 1).performClick();
         assertTrue(partners.findViewById(R.id.partner_lay).isShown());
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) partners.findViewById(R.id.partner_pag);
         assertEquals(1, pager.getCurrentItem());
@@ -233,7 +232,7 @@ public class PlayJobsTest {
     @Test
     public void aCancelledRemovalOrARefusedStakeLeavesTheSlip() throws Exception {
         state.user(1).slip.add(state.selection(501));
-        BetsActivity slip = open(home(1), BetsActivity.class);
+        BetsActivity slip = open(StartRunner.home(1), BetsActivity.class);
         long coins = state.coins(state.user(1));
 
         slip.deleteBtn.performClick();
@@ -250,15 +249,6 @@ public class PlayJobsTest {
         assertEquals(coins, state.coins(state.user(1)));
         assertTrue(slip.backLay.isShown());
         assertFalse(slip.isFinishing());
-    }
-
-    /** The app's start with the stored session of user id: the launcher routes on to home. */
-    static HomeActivity home(int id) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
-                .putString("token", "token-" + StandInServer.state.user(id).username).commit();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
-        return open(splash, HomeActivity.class);
     }
 
     /** Opens the screen a's play or bet-slip button opens (or a already opened), as the app starts it. */
@@ -290,20 +280,15 @@ public class PlayJobsTest {
         return a.getFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** The row of list that shows text. */
+    /** The row of list that shows text, as the list builds it. */
     static View row(ListView list, String text) {
-        shadowOf(list).populateItems();
-        ArrayList<View> found = new ArrayList<View>();
-        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
-        while (v.getParent() != list)
-            v = (View) v.getParent();
-        return v;
-    }
-
-    static View row(ListView list, int position) {
-        shadowOf(list).populateItems();
-        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        for (int i = 0; ; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ArrayList<View> found = new ArrayList<View>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty())
+                return row;
+        }
     }
 
     /** The n-th option box of the market named in the match's list. */

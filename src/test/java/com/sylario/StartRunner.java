@@ -3,6 +3,7 @@ package com.sylario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,6 +72,17 @@ public class StartRunner {
             Thread.sleep(busy ? 25 : 10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start with the stored session of seed user id: the launcher routes on to home. */
+    public static HomeActivity home(int id) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
+                .putString("token", "token-" + StandInServer.state.user(id).username).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        settle();
+        return home;
     }
 
     static void printTexts(View view) {
