@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brirenex.cavagrande.ViewIds;
 import com.brirenex.cavagrande.UpdateActivity;
@@ -88,10 +88,6 @@ public class BackgroundJobsTest {
         app.sendBroadcast(message);
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildIntentService(Push$GcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,11 +72,6 @@ public class HomeJobsTest {
 
     static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The view of a list's data row, as the list builds it. */
-    static View row(ListView list, int row) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
     }
 
     static List<String> texts(View view, List<String> into) {

@@ -1,11 +1,12 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.row;
+import static com.sylario.StartRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +41,7 @@ public class InboxJobsTest {
     public void setUp() throws Exception {
         StandInServer.start();
         StandInServer.reset();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-alice").commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        StartRunner.settle();
+        home = StartRunner.homeController(1);
     }
 
     /** Clicks a drawer button of home and starts the screen it opens. */
@@ -56,15 +52,6 @@ public class InboxJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
         StartRunner.settle();
         return controller;
-    }
-
-    /** The row the list shows at a position. */
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

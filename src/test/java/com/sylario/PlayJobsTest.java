@@ -217,7 +217,7 @@ public class PlayJobsTest {
         PartnersActivity partners = open(slip, PartnersActivity.class);
         ListView list = (ListView) partners.findViewById(R.id.list_1);
         assertEquals(3, list.getAdapter().getCount());
-        HomeJobsTest.row(list, 1).performClick();
+        StartRunner.row(list, 1).performClick();
         assertTrue(partners.findViewById(R.id.partner_lay).isShown());
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) partners.findViewById(R.id.partner_pag);
         assertEquals(1, pager.getCurrentItem());
