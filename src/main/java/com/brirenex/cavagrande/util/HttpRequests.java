@@ -304,7 +304,8 @@ public class HttpRequests {
             }
 
             final InputStream inputStream;
-            final HttpResponse response = createClient(sharedClient).execute(httpRequest, getHttpContext());
+            // Requests run in parallel, so each gets its own context; the shared one under it keeps the cookies.
+            final HttpResponse response = createClient(sharedClient).execute(httpRequest, new BasicHttpContext(getHttpContext()));
             inputStream = response.getEntity().getContent();
 
             final String in = readStream(inputStream);
