@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import betapp.StandInServer;
 
@@ -58,15 +60,31 @@ public class StartRunner {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
+    static final AtomicInteger tasks = new AtomicInteger();
+
     /**
      * Runs the main looper until the requests on AsyncTask's pool have ended and their replies have
      * reached the main thread (tests call it after each step that talks to the stand-in server).
      */
     public static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        // A task handed to an idle pool thread shows in none of the pool's counts until that thread
+        // runs, so from here on (Robolectric drops the override after each test) tasks are counted
+        // from their start; those started with execute() then run on the pool without waiting for
+        // each other.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            boolean busy = tasks.get() > 0 || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(busy ? 25 : 10);
         }
