@@ -97,6 +97,7 @@ public class StartRunner {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
                 .putString("token", "token-" + StandInServer.state.user(id).username).commit();
+        settle(); // counts the requests of the screens below from their start
         Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         settle();
