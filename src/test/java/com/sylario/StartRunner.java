@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import betapp.StandInServer;
 
@@ -59,15 +61,31 @@ public class StartRunner {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
+    static final AtomicInteger tasks = new AtomicInteger();
+
     /**
      * Runs the main looper until the requests on AsyncTask's pool have ended and their replies have
      * reached the main thread (tests call it after each step that talks to the stand-in server).
      */
     public static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        // A task handed to an idle pool thread shows in none of the pool's counts until that thread
+        // runs, so from here on (Robolectric drops the override after each test) tasks are counted
+        // from their start; those started with execute() then run on the pool without waiting for
+        // each other.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         for (int quiet = 0, i = 0; quiet < 3 && i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            boolean busy = tasks.get() > 0 || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
             // A task handed to an idle pool thread counts neither as active nor as queued until
             // that thread wakes, which on a loaded machine takes a while: quiet must last.
@@ -81,6 +99,7 @@ public class StartRunner {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
                 .putString("token", "token-" + StandInServer.state.user(id).username).commit();
+        settle(); // counts the requests of the screens below from their start
         Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         settle();
