@@ -65,12 +65,8 @@ public class BetJobsTest {
     }
 
     /** Starts the app signed in as the seed user and taps the news row that shows the bet. */
-    BetActivity openBet(String username, int userId, long betId) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + userId).putString("token", "token-" + username).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        StartRunner.settle();
+    BetActivity openBet(int userId, long betId) throws Exception {
+        HomeActivity home = StartRunner.home(userId);
         ListView news = ((StreamFragment) HomeActivity.fragments[0]).getListView(0);
         int row = news.getHeaderViewsCount();
         while (((NewsItem) news.getItemAtPosition(row)).bet == null || ((NewsItem) news.getItemAtPosition(row)).bet.id != betId)
@@ -87,7 +83,7 @@ public class BetJobsTest {
 
     @Test
     public void aBetShowsItsCardAndCommentsWhoseAuthorsAndMentionsOpenProfiles() throws Exception {
-        BetActivity bet = openBet("alice", 1, 1);
+        BetActivity bet = openBet(1, 1);
         ListView list = ((BetFragment) Navigator.currentFragment()).getListView(0);
         View card = list.getChildAt(0);
         assertEquals("Bob Bianchi", text(card, R.id.name_txt));
@@ -117,7 +113,7 @@ public class BetJobsTest {
 
     @Test
     public void anOwnBetTakesLiveUpdates() throws Exception {
-        BetActivity bet = openBet("alice", 1, 4);
+        BetActivity bet = openBet(1, 4);
         View screen = bet.getWindow().getDecorView();
         assertTrue(Api.listenersByKey.containsKey(4L));
         assertEquals("0", text(screen, R.id.like_txt));
@@ -131,7 +127,7 @@ public class BetJobsTest {
 
     @Test
     public void aCommentIsPostedOnceAndShownAfterTheReload() throws Exception {
-        BetActivity bet = openBet("alice", 1, 5);
+        BetActivity bet = openBet(1, 5);
         EditText input = (EditText) bet.findViewById(R.id.postcomment_txt);
         View send = bet.findViewById(R.id.postcomment_btn);
         input.setText("   ");
@@ -151,7 +147,7 @@ public class BetJobsTest {
 
     @Test
     public void aLikeCountsAtOnceAndAFailedCallRevertsIt() throws Exception {
-        BetActivity bet = openBet("alice", 1, 5);
+        BetActivity bet = openBet(1, 5);
         View screen = bet.getWindow().getDecorView();
         View like = bet.findViewById(R.id.like_btn);
         assertEquals("1", text(screen, R.id.like_txt));
@@ -169,7 +165,7 @@ public class BetJobsTest {
 
     @Test
     public void aCopiedBetFillsTheSlipAndAnUndoneOneIsLeftAlone() throws Exception {
-        BetActivity bet = openBet("alice", 1, 5);
+        BetActivity bet = openBet(1, 5);
         View screen = bet.getWindow().getDecorView();
         View copy = bet.findViewById(R.id.copy_btn), slip = bet.findViewById(R.id.bets_btn);
         ToggleButton toggle = (ToggleButton) bet.findViewById(R.id.copy2_btn);
@@ -197,7 +193,7 @@ public class BetJobsTest {
 
     @Test
     public void theShareDialogCopiesTheLinkOrHandsItToTheSystem() throws Exception {
-        BetActivity bet = openBet("alice", 1, 5);
+        BetActivity bet = openBet(1, 5);
         String link = Api.baseUrl + "/" + bet.getString(R.string.url_bet) + "/5";
         bet.findViewById(R.id.share_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -217,7 +213,7 @@ public class BetJobsTest {
     @Test
     public void aFacebookShareEarnsTheDailyBonusOnce() throws Exception {
         FacebookSdk.deviceAccount = new AccessToken("1001", "fb-carol");
-        BetActivity bet = openBet("carol", 3, 1);
+        BetActivity bet = openBet(3, 1);
         long coins = server.user(3).coin;
         bet.findViewById(R.id.share_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fbshare_btn).performClick();

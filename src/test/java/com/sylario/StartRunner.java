@@ -87,9 +87,7 @@ public class StartRunner {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = tasks.get() > 0 || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
-            // A task handed to an idle pool thread counts neither as active nor as queued until
-            // that thread wakes, which on a loaded machine takes a while: quiet must last.
-            Thread.sleep(busy ? 25 : 50);
+            Thread.sleep(busy ? 25 : 10);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
