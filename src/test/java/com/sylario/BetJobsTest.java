@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,6 @@ public class BetJobsTest {
         BetActivity bet = Robolectric.buildActivity(BetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StartRunner.settle();
         return bet;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,10 +99,6 @@ public class ProfileJobsTest {
         for (int i = 0; ; i++)
             if (frame.getChildAt(i).isShown())
                 return frame.getChildAt(i);
-    }
-
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The list items, without header and footer rows. */
