@@ -53,6 +53,7 @@ public class BackgroundJobsTest {
 
     @Before
     public void setUp() {
+        StartRunner.touchMode();
         StandInServer.start();
         server = StandInServer.reset();
         app = RuntimeEnvironment.getApplication();
@@ -229,13 +230,19 @@ public class BackgroundJobsTest {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Scrolls the home screen's news to its last row, which asks for the next page. */
+    /**
+     * Scrolls the home screen's news to its last row, which asks for the next page, and on to the
+     * new last row while pages come.
+     */
     static ListView scrollToEnd() throws InterruptedException {
         ListView news = ((StreamFragment) HomeActivity.fragments[0]).getListView(0);
         assertEquals(20, rows(news));
-        news.setSelection(news.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        StartRunner.settle();
+        for (int rows = 0; rows != rows(news); ) {
+            rows = rows(news);
+            news.setSelection(news.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StartRunner.settle();
+        }
         return news;
     }
 

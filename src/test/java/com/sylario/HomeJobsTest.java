@@ -49,6 +49,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        StartRunner.touchMode();
         StandInServer.start();
         state = StandInServer.reset();
     }

@@ -39,6 +39,7 @@ public class InboxJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        StartRunner.touchMode();
         StandInServer.start();
         StandInServer.reset();
         home = StartRunner.homeController(1);

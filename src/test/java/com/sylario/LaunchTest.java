@@ -32,6 +32,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
+        StartRunner.touchMode();
         StandInServer.start();
         StandInServer.reset();
         launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sylario");

@@ -50,6 +50,7 @@ public class PlayJobsTest {
 
     @Before
     public void setUp() {
+        StartRunner.touchMode();
         StandInServer.start();
         state = StandInServer.reset();
     }

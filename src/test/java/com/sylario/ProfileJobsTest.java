@@ -49,6 +49,7 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        StartRunner.touchMode();
         StandInServer.start();
         StandInServer.reset();
         Context app = RuntimeEnvironment.getApplication();

@@ -52,6 +52,7 @@ public class SignInJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        StartRunner.touchMode();
         StandInServer.start();
         StandInServer.reset();
         FacebookSdk.deviceAccount = null;

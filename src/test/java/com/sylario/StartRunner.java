@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import betapp.StandInServer;
@@ -92,6 +93,15 @@ public class StartRunner {
             Thread.sleep(busy ? 25 : 10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Windows opened from here on are in touch mode, as on a phone (Robolectric's legacy graphics
+     * leave them out of it, where a list keeps a row selected and brings it back into view at each
+     * layout: that undoes a scroll, or follows the footer down as the rows come in).
+     */
+    public static void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /** The app's start with the stored session of seed user id: the launcher routes on to home. */
