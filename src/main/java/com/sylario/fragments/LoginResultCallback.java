@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sylario.Api;
 
-class LoginResultCallback extends com.brirenex.cavagrande.util.RequestListener {
+class LoginResultCallback extends com.brirenex.cavagrande.util.RequestListener<Boolean> {
 final LoginClickListener2 host;
 LoginResultCallback(LoginClickListener2 host){this.host=host;}
-public void onSuccess(Object o) { onResult((Boolean) o); }
+@Override
 public void onResult(Boolean success) {
 	// A null result counts as failure. Login reads mail and password again from the fields, which
 	// are still disabled.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sylario.Navigator;
 
-class PhotoUploadCallback extends com.brirenex.cavagrande.util.RequestListener {
+class PhotoUploadCallback extends com.brirenex.cavagrande.util.RequestListener<String> {
 final SignInResultCallback host;
 PhotoUploadCallback(SignInResultCallback host){this.host=host;}
-public void onSuccess(Object o) { onResult((String) o); }
+@Override
 public void onResult(String success) {
 	// Runs for any upload result, including null, so a failed upload still returns home.
 	Navigator.returnHome();

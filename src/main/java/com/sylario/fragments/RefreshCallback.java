@@ -1,9 +1,9 @@
 package com.sylario.fragments;
 
-class RefreshCallback extends com.brirenex.cavagrande.util.RequestListener {
+class RefreshCallback extends com.brirenex.cavagrande.util.RequestListener<Boolean> {
 final SendCommentListener host;
 RefreshCallback(SendCommentListener host){this.host=host;}
-public void onSuccess(Object o) { onResult((Boolean) o); }
+@Override
 public void onResult(Boolean success) {
 	// Reloads on any result, including false or null.
 	host.fragment.reload();

@@ -14,10 +14,10 @@ import java.io.InputStream;
 
 import org.json.JSONObject;
 
-class SignInResultCallback extends com.brirenex.cavagrande.util.RequestListener {
+class SignInResultCallback extends com.brirenex.cavagrande.util.RequestListener<CompetitionUser> {
 final LoginResultCallback host;
 SignInResultCallback(LoginResultCallback host){this.host=host;}
-public void onSuccess(Object o) { onResult((CompetitionUser) o); }
+@Override
 public void onResult(final CompetitionUser resultUser) {
 	// A null user means login failed, and the form is unlocked for another try.
 	if (resultUser!=null) {
