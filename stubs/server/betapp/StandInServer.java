@@ -374,7 +374,7 @@ public final class StandInServer implements HttpHandler {
                         return o("comments", List.of());
                     Bet b = bet();
                     List<JSONObject> list = new ArrayList<>();
-                    for (Comment c : page(s.comments.stream().filter(c -> c.betId == b.id).collect(Collectors.toList()), false))
+                    for (Comment c : page(s.commentsOf(b), false))
                         list.add(userFields(o("id", c.id, "user_id", c.userId, "text", c.text, "stamp", stamp(c.stamp)), s.user(c.userId), ""));
                     return o("comments", list);
                 }
@@ -574,7 +574,7 @@ public final class StandInServer implements HttpHandler {
             }
             total = Math.round(total * 100) / 100d;
             return userFields(o("bet_id", b.id, "user_id", b.userId, "original_bet_id", b.originalBetId, "stamp", stamp(b.stamp), "last_update", stamp(b.stamp),
-                    "state", State.state(b), "count_like", b.likes.size(), "count_comment", s.comments.stream().filter(c -> c.betId == b.id).count(),
+                    "state", State.state(b), "count_like", b.likes.size(), "count_comment", s.commentsOf(b).size(),
                     "count_copy", s.copyCount(b), "is_liked", viewer != null && b.likes.contains(viewer.id), "cost", b.cost, "quotation", total,
                     "profit", Math.round(b.cost * total * 100) / 100d, "position", s.ranking().indexOf(u) + 1, "single_bets", legs), u, "");
         }
@@ -673,7 +673,7 @@ public final class StandInServer implements HttpHandler {
             }
             Comparator<Bet> newest = Comparator.comparing((Bet b) -> b.stamp).reversed();
             Comparator<Bet> sort = order.equals("like") ? Comparator.comparingInt((Bet b) -> -b.likes.size())
-                    : order.equals("comments") ? Comparator.comparingLong((Bet b) -> -s.comments.stream().filter(c -> c.betId == b.id).count())
+                    : order.equals("comments") ? Comparator.comparingInt((Bet b) -> -s.commentsOf(b).size())
                     : order.equals("copy") ? Comparator.comparingInt((Bet b) -> -s.copyCount(b)) : newest;
             all.sort(sort.thenComparing(newest));
             List<JSONObject> list = new ArrayList<>();

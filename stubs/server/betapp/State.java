@@ -361,6 +361,14 @@ public class State {
         return n;
     }
 
+    public List<Comment> commentsOf(Bet b) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment c : comments)
+            if (c.betId == b.id)
+                list.add(c);
+        return list;
+    }
+
     public Tournament tournament(int id) {
         for (Tournament t : tournaments)
             if (t.id == id)
