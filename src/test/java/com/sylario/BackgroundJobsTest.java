@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.rows;
 import static com.sylario.StartRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -224,10 +225,6 @@ public class BackgroundJobsTest {
     void addNews(int count) {
         for (int i = 0; i < count; i++)
             server.addNews(2, "new", 2, 5, LocalDateTime.now().minusDays(30));
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.sylario;
 
 import static com.sylario.StartRunner.row;
+import static com.sylario.StartRunner.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import betapp.StandInServer;
 import betapp.State;
@@ -56,23 +55,13 @@ public class HomeJobsTest {
 
     /** Launches the app with alice's stored session and follows it to home. */
     HomeActivity openHome() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-alice").commit();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.sylario");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        StartRunner.settle();
-        return home;
+        return home = StartRunner.home(1);
     }
 
     SimpleListFragment page(int position) throws Exception {
         home.viewPager.setCurrentItem(position);
         StartRunner.settle();
         return (SimpleListFragment) HomeActivity.fragments[position];
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static List<String> texts(View view, List<String> into) {

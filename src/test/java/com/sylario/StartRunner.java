@@ -126,6 +126,11 @@ public class StartRunner {
         return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
     }
 
+    /** The list's data rows, without header and footer rows. */
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
