@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import betapp.StandInServer;
 
@@ -28,19 +27,16 @@ import betapp.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    Intent launch;
-
     @Before
     public void setUp() {
         StartRunner.touchMode();
         StandInServer.start();
         StandInServer.reset();
-        launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sylario");
     }
 
     @Test
     public void firstLaunchShowsSplashAndAStoredSessionOpensTheNews() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = StartRunner.launch();
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.findViewById(R.id.fb_btn).isShown());
@@ -48,7 +44,7 @@ public class LaunchTest {
         assertTrue(splash.findViewById(R.id.signin_btn).isShown());
 
         splash.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-alice").commit();
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity again = StartRunner.launch();
         assertTrue(again.isFinishing());
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,13 +55,8 @@ public class SignInJobsTest {
         StandInServer.start();
         StandInServer.reset();
         FacebookSdk.deviceAccount = null;
-        splash = launch();
+        splash = StartRunner.launch();
         StartRunner.settle();
-    }
-
-    static SplashActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sylario");
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
     /** Opens the screen the activity started, as the app does. */
@@ -299,7 +293,7 @@ public class SignInJobsTest {
     @Test
     public void anEndedSessionLogsOut() throws Exception {
         splash.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-ended").commit();
-        Activity home = next(launch());
+        Activity home = next(StartRunner.launch());
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", pref("token"));
     }

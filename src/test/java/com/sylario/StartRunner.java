@@ -45,8 +45,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         StandInServer.start();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sylario");
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity activity = launch();
         settle();
         // A launch that routes on opens the next screen and finishes itself.
         for (Intent next; activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null; settle())
@@ -104,6 +103,12 @@ public class StartRunner {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
+    /** The launcher activity, started with the launcher intent. */
+    static SplashActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sylario");
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
     /** The app's start with the stored session of seed user id: the launcher routes on to home. */
     public static HomeActivity home(int id) throws Exception {
         return homeController(id).get();
@@ -115,8 +120,7 @@ public class StartRunner {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "" + id)
                 .putString("token", "token-" + StandInServer.state.user(id).username).commit();
         settle(); // counts the requests of the screens below from their start
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage("com.sylario")).setup().get();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(launch()).getNextStartedActivity()).setup();
         settle();
         return home;
     }
