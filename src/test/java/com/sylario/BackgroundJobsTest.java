@@ -54,9 +54,7 @@ public class BackgroundJobsTest {
 
     @Before
     public void setUp() {
-        StartRunner.touchMode();
-        StandInServer.start();
-        server = StandInServer.reset();
+        server = StartRunner.begin();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-alice").commit();
         connected = network().getActiveNetworkInfo();

@@ -54,9 +54,7 @@ public class BetJobsTest {
 
     @Before
     public void setUp() {
-        StartRunner.touchMode();
-        StandInServer.start();
-        server = StandInServer.reset();
+        server = StartRunner.begin();
     }
 
     @After

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import betapp.StandInServer;
 import betapp.State;
 
 /**
@@ -48,9 +47,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StartRunner.touchMode();
-        StandInServer.start();
-        state = StandInServer.reset();
+        state = StartRunner.begin();
     }
 
     /** Launches the app with alice's stored session and follows it to home. */

@@ -39,9 +39,7 @@ public class InboxJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StartRunner.touchMode();
-        StandInServer.start();
-        StandInServer.reset();
+        StartRunner.begin();
         home = StartRunner.homeController(1);
     }
 

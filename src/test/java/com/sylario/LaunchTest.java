@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import betapp.StandInServer;
 
 /**
  * Launch and route: the launcher opens the splash screen, or with a stored session goes straight
@@ -29,9 +28,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
-        StartRunner.touchMode();
-        StandInServer.start();
-        StandInServer.reset();
+        StartRunner.begin();
     }
 
     @Test

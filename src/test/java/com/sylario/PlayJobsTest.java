@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import betapp.State;
-import betapp.StandInServer;
 
 /**
  * Play: championships, a championship's games and odds, a match's markets, the bet slip, placing a
@@ -50,9 +49,7 @@ public class PlayJobsTest {
 
     @Before
     public void setUp() {
-        StartRunner.touchMode();
-        StandInServer.start();
-        state = StandInServer.reset();
+        state = StartRunner.begin();
     }
 
     @Test

@@ -47,9 +47,7 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StartRunner.touchMode();
-        StandInServer.start();
-        StandInServer.reset();
+        StartRunner.begin();
         home = StartRunner.home(1);
     }
 

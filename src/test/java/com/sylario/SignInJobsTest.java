@@ -51,9 +51,7 @@ public class SignInJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StartRunner.touchMode();
-        StandInServer.start();
-        StandInServer.reset();
+        StartRunner.begin();
         FacebookSdk.deviceAccount = null;
         splash = StartRunner.launch();
         StartRunner.settle();

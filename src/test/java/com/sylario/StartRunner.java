@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import betapp.StandInServer;
+import betapp.State;
 
 /**
  * The app's start (left out of the normal test run): starts the stand-in server, launches the
@@ -95,12 +96,15 @@ public class StartRunner {
     }
 
     /**
-     * Windows opened from here on are in touch mode, as on a phone (Robolectric's legacy graphics
-     * leave them out of it, where a list keeps a row selected and brings it back into view at each
-     * layout: that undoes a scroll, or follows the footer down as the rows come in).
+     * A test's start: the stand-in server running with its seed data, and windows opened from here
+     * on in touch mode, as on a phone (Robolectric's legacy graphics leave them out of it, where a
+     * list keeps a row selected and brings it back into view at each layout: that undoes a scroll,
+     * or follows the footer down as the rows come in).
      */
-    public static void touchMode() {
+    public static State begin() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        StandInServer.start();
+        return StandInServer.reset();
     }
 
     /** The launcher activity, started with the launcher intent. */
