@@ -20,10 +20,14 @@ class ImagePagerAdapter extends PagerAdapter {
 
     final SwipeStateListener swipeListener;
 
-    public ImagePagerAdapter(String[] urls, SwipeStateListener listener) {
+    /** Takes a tap on a page. */
+    final View.OnClickListener clickListener;
+
+    public ImagePagerAdapter(String[] urls, SwipeStateListener listener, View.OnClickListener clickListener) {
         count = urls.length;
         this.urls = urls;
         this.swipeListener=listener;
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -53,6 +57,7 @@ class ImagePagerAdapter extends PagerAdapter {
         final d photoView = new d(container.getContext());
         // Each page reports zoom changes so swiping can be locked while zoomed.
         photoView.setOnMatrixChangeListener(new MatrixChangeHandler(this));
+        photoView.setOnClickListener(clickListener);
         b_2 awareTarget = new b_2(photoView, false);
         // Position must lie in 0 to count minus 1.
         g_2.a().a(urls[position], awareTarget);

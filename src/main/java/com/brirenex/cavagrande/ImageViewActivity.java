@@ -51,8 +51,8 @@ public class ImageViewActivity extends Activity implements OnClickListener {
         	setContentView(LayoutRes.activity_view_pager);
             pager = (HackyViewPager) findViewById(ViewIds.view_pager);
             setContentView(pager);
-            // The listener lets a zoomed page lock swiping.
-            pager.setAdapter(new ImagePagerAdapter(urls, new SwipeToggleListener(this)));
+            // The listener lets a zoomed page lock swiping; a tap on a page reaches onClick.
+            pager.setAdapter(new ImagePagerAdapter(urls, new SwipeToggleListener(this), this));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The default of -1 means no start page was requested, so the pager stays on the first
             // image.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,6 +19,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -31,6 +34,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ImageViewActivityTest {
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // The tap is confirmed once the double-tap time has passed.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     @Test
     public void showsTheChosenImageAndLeavesWithoutUrls() throws Exception {
@@ -68,6 +80,12 @@ public class ImageViewActivityTest {
         assertEquals(1, viewer.pager.getCurrentItem());
         assertTrue(viewer.pager.getScrollX() > 0);
         assertNotNull(shown.getDrawable());
+
+        // A tap on the shown image sets the low-profile bars, a second one clears them.
+        tap(viewer.pager);
+        assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, viewer.pager.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        tap(viewer.pager);
+        assertEquals(0, viewer.pager.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LOW_PROFILE);
 
         ImageViewActivity empty = Robolectric.buildActivity(ImageViewActivity.class, new Intent(app, ImageViewActivity.class))
                 .setup().get();

@@ -11,4 +11,10 @@ public class d extends PhotoView {
 	public d(Context context) {
 		super(context);
 	}
+
+	/** PhotoView takes the touches: a tap reaches the click listener through its view-tap callback. */
+	@Override
+	public void setOnClickListener(OnClickListener listener) {
+		setOnViewTapListener((view, x, y) -> listener.onClick(view));
+	}
 }
