@@ -77,8 +77,21 @@ public class HomeActivity extends NavigationActivity implements du {
 		// A tapped notification's target, handed on by SplashActivity, is opened once.
 		Intent intent = getIntent();
 		if (intent.hasExtra(Navigator.actionKey)) {
-			Navigator.navigate(intent.getStringExtra(Navigator.actionKey), intent.getStringExtra(Navigator.targetIdKey), intent.getStringExtra(Navigator.targetNameKey));
+			Navigator.navigate(pageOf(intent.getStringExtra(Navigator.actionKey)), intent.getStringExtra(Navigator.targetIdKey), intent.getStringExtra(Navigator.targetNameKey));
 			Navigator.clearNavigationExtras(intent);
+		}
+	}
+
+	/**
+	 * The page that the notifications list opens for a push of this type: the profile for follow
+	 * and invite, the bet for the bet events, home alone for bonus, lose and win. A page passes.
+	 */
+	static String pageOf(String type) {
+		switch (type) {
+			case "follow": case "invite": return "user";
+			case "like": case "comment": case "copy": case "congratulation": case "mention": case "commentlike": return "bet";
+			case "bonus": case "lose": case "win": return "other";
+			default: return type;
 		}
 	}
 

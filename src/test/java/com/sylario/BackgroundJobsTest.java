@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import betapp.State;
@@ -121,12 +122,12 @@ public class BackgroundJobsTest {
         deliver(new Intent(gcm).putExtra("mp_message", "Come back!"));
         assertEquals(0, shadowOf(notifications).size());
 
-        deliver(new Intent(gcm).putExtra("type", "bet").putExtra("id", "77").putExtra("message", "Bob liked your bet")
-                .putExtra("object_id", "4").putExtra("data", "{\"id\":2,\"first_name\":\"Bob\",\"last_name\":\"Bianchi\",\"photo\":\"bob.png\",\"fb_id\":\"0\"}"));
+        deliver(new Intent(gcm).putExtra("type", "follow").putExtra("id", "77").putExtra("message", "Dave started following you")
+                .putExtra("user_id", "4").putExtra("data", "{\"id\":4,\"first_name\":\"Dave\",\"last_name\":\"Neri\",\"photo\":\"dave.png\",\"fb_id\":\"0\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications).getNotification("", 77);
         assertEquals(app.getString(R.string.app_name), shadowOf(shown).getContentTitle());
-        assertEquals("Bob liked your bet", shadowOf(shown).getContentText());
+        assertEquals("Dave started following you", shadowOf(shown).getContentText());
         assertNotNull(shown.getLargeIcon());
         assertEquals("" + (unread + 1), home.notificationText.getText().toString());
 
@@ -140,11 +141,11 @@ public class BackgroundJobsTest {
 
         SplashActivity launched = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         Intent next = shadowOf(launched).getNextStartedActivity();
-        assertEquals("Bob Bianchi", next.getStringExtra(Navigator.targetNameKey));
+        assertEquals("Dave Neri", next.getStringExtra(Navigator.targetNameKey));
         HomeActivity target = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        Intent bet = shadowOf(target).getNextStartedActivity();
-        assertEquals(BetActivity.class.getName(), bet.getComponent().getClassName());
-        assertEquals("4", bet.getStringExtra("bid"));
+        Intent profile = shadowOf(target).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("4", profile.getStringExtra("pid"));
         assertNull(target.getIntent().getStringExtra(Navigator.actionKey));
     }
 
@@ -185,7 +186,10 @@ public class BackgroundJobsTest {
     @Test
     public void offlineTheListsSayNoConnectionAndServeStoredRepliesAndOnlineTheSessionReloads() throws Exception {
         addNews(25);
-        HomeActivity home = home();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        StartRunner.settle();
+        // The bet slip opened over home and closed again.
+        HomeActivity home = controller.pause().resume().get();
         assertEquals(View.GONE, home.offlineText.getVisibility());
 
         setOnline(false);

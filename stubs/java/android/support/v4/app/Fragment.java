@@ -13,6 +13,10 @@ public class Fragment extends android.app.Fragment {
 	public void d(Bundle savedInstanceState) {
 	}
 
+	/** onResume */
+	public void b() {
+	}
+
 	/** onPause */
 	public void c() {
 	}
@@ -33,6 +37,12 @@ public class Fragment extends android.app.Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		d(savedInstanceState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		b();
 	}
 
 	@Override

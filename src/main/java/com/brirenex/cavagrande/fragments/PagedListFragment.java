@@ -470,6 +470,12 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	@Override
+	public void b() {
+		paused = false;
+		super.b();
+	}
+
+	@Override
 	public void c() {
 		paused = true;
 		super.c();
