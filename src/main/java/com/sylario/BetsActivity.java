@@ -83,16 +83,17 @@ public class BetsActivity extends Activity {
 			root.addView(view);
 			BetDetailHolder holder = new BetDetailHolder();
 			holder.root = view;
-			holder.loadingLayout = view.findViewById(R.id.delete_btn);
+			holder.loadingLayout = view;
+			View deleteBtn = view.findViewById(R.id.delete_btn);
 			((TextView) view.findViewById(R.id.time_txt)).setText(DateUtils.format(DateUtils.parse(leg.stampStart).getTime()));
 			((TextView) view.findViewById(R.id.match_txt)).setText(leg.name);
 			((TextView) view.findViewById(R.id.result_txt)).setText(leg.genericResult);
 			((TextView) view.findViewById(R.id.bet_txt)).setText(leg.getLabel());
 			((TextView) view.findViewById(R.id.quote_txt)).setText(NumberUtils.format(leg.quotation));
 			view.findViewById(R.id.status_img).setVisibility(View.GONE);
-			holder.loadingLayout.setVisibility(editable ? View.VISIBLE : View.GONE);
+			deleteBtn.setVisibility(editable ? View.VISIBLE : View.GONE);
 			if (editable)
-				holder.loadingLayout.setOnClickListener(new GameClickListener(leg, holder));
+				deleteBtn.setOnClickListener(new GameClickListener(leg, holder));
 		}
 	}
 

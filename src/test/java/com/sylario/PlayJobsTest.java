@@ -156,6 +156,8 @@ public class PlayJobsTest {
         StartRunner.settle();
         assertEquals(1, state.user(1).slip.size());
         assertEquals(807, state.user(1).slip.get(0).id);
+        assertFalse(legs.getChildAt(0).isShown());
+        assertTrue(legs.getChildAt(1).isShown());
 
         card(slip, false).performClick();
         StartRunner.settle();
