@@ -35,7 +35,6 @@ public class ChampionshipFragment extends TabbedFragment {
     public static int lastSelectedSport = -1;
 
     int sportIndex = 0;
-    LeagueAdapter sportAdapter;
     ArrayList[] sportLists = new ArrayList[getListCount()];
     ListView[] sportListViews = new ListView[getListCount()];
     Spinner sportSpinner;
@@ -147,8 +146,7 @@ public class ChampionshipFragment extends TabbedFragment {
             sportLists[i] = new ArrayList();
             sportListViews[i] = (ListView) activity.findViewById(getListIds()[i]);
             // Each list gets its own adapter, starting with sport 0.
-            sportAdapter = new LeagueAdapter(sportLists[i], getSportName(0));
-            sportListViews[i].setAdapter(sportAdapter);
+            sportListViews[i].setAdapter(new LeagueAdapter(sportLists[i], getSportName(0)));
             // Each list view's parent must be a LineSwipe.
             sportSwipeLayouts[i] = (LineSwipe) sportListViews[i].getParent();
 
