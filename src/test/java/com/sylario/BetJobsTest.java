@@ -72,9 +72,7 @@ public class BetJobsTest {
         while (((NewsItem) news.getItemAtPosition(row)).bet == null || ((NewsItem) news.getItemAtPosition(row)).bet.id != betId)
             row++;
         news.getAdapter().getView(row, null, news).performClick();
-        BetActivity bet = Robolectric.buildActivity(BetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        StartRunner.settle();
-        return bet;
+        return StartRunner.next(home);
     }
 
     @Test

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -258,11 +257,8 @@ public class PlayJobsTest {
             a.findViewById(type == PlayActivity.class ? R.id.play_btn : R.id.bets_btn).performClick();
             next = shadowOf(a).peekNextStartedActivity();
         }
-        shadowOf(a).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(type, next).setup().get();
-        StartRunner.settle();
-        return opened;
+        return StartRunner.next(a);
     }
 
     /** Opens the championship named in the play screen's list and returns its games. */

@@ -66,9 +66,7 @@ public class ProfileJobsTest {
     /** Clicks a view of the home screen that navigates to a profile, and opens that profile. */
     ProfileActivity open(View view) throws Exception {
         view.performClick();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        StartRunner.settle();
-        return profile;
+        return StartRunner.next(home);
     }
 
     /** Bob's profile, from his name on a bet card of the news page. */

@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,14 +56,6 @@ public class SignInJobsTest {
         StartRunner.settle();
     }
 
-    /** Opens the screen the activity started, as the app does. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        StartRunner.settle();
-        return next;
-    }
-
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -87,7 +78,7 @@ public class SignInJobsTest {
         TextView link = splash.findViewById(R.id.login_txt);
         Spannable text = (Spannable) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
-        return next(splash);
+        return StartRunner.next(splash);
     }
 
     static Activity logIn(SplashActivity splash, String mail) throws Exception {
@@ -101,7 +92,7 @@ public class SignInJobsTest {
     @Test
     public void logInWithEmail() throws Exception {
         Activity login = logIn(splash, "alice@example.com");
-        assertEquals(HomeActivity.class, next(login).getClass());
+        assertEquals(HomeActivity.class, StartRunner.next(login).getClass());
         assertEquals("1", pref("user_id"));
         assertEquals(1, (int) StandInServer.state.tokens.get(pref("token")));
         assertEquals("Alice Rossi", pref("name"));
@@ -129,7 +120,7 @@ public class SignInJobsTest {
     @Test
     public void signUpWithPhoto() throws Exception {
         click(splash, R.id.signin_btn);
-        Activity form = next(splash);
+        Activity form = StartRunner.next(splash);
         type(form, R.id.name_txt, "Erin");
         type(form, R.id.surname_txt, "Gialli");
         type(form, R.id.username_txt, "erin");
@@ -155,7 +146,7 @@ public class SignInJobsTest {
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 
         click(form, R.id.login_btn);
-        assertEquals(HomeActivity.class, next(form).getClass());
+        assertEquals(HomeActivity.class, StartRunner.next(form).getClass());
         State.User erin = StandInServer.state.userByEmail("erin@example.com");
         assertEquals("Erin", erin.firstName);
         assertEquals("" + erin.id, pref("user_id"));
@@ -172,7 +163,7 @@ public class SignInJobsTest {
     @Test
     public void signUpPhotoFromTheCamera() throws Exception {
         click(splash, R.id.signin_btn);
-        Activity form = next(splash);
+        Activity form = StartRunner.next(splash);
         ImageView avatar = form.findViewById(R.id.avatar_img);
         avatar.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
@@ -187,7 +178,7 @@ public class SignInJobsTest {
     @Test
     public void signUpFlagsEachFieldInTurnThenTheServerRefusesATakenEmail() throws Exception {
         click(splash, R.id.signin_btn);
-        Activity form = next(splash);
+        Activity form = StartRunner.next(splash);
         String empty = form.getString(R.string.error_empty_field);
         int[] fields = {R.id.name_txt, R.id.surname_txt, R.id.username_txt, R.id.mail_txt, R.id.password_txt, R.id.password2_txt};
         String[] values = {"Erin", "Gialli", "erin", "bob@example.com", "pw", "px"};
@@ -231,7 +222,7 @@ public class SignInJobsTest {
     public void logInWithFacebook() throws Exception {
         FacebookSdk.deviceAccount = new AccessToken("1001", "fb-token");
         click(splash, R.id.fb_btn);
-        assertEquals(HomeActivity.class, next(next(splash)).getClass());
+        assertEquals(HomeActivity.class, StartRunner.next(StartRunner.next(splash)).getClass());
         assertEquals("3", pref("user_id"));
     }
 
@@ -251,7 +242,7 @@ public class SignInJobsTest {
         terms.findViewById(R.id.al_next_btn).performClick();
         StartRunner.settle();
         assertFalse(terms.isShowing());
-        assertEquals(HomeActivity.class, next(next(splash)).getClass());
+        assertEquals(HomeActivity.class, StartRunner.next(StartRunner.next(splash)).getClass());
         State.User created = StandInServer.state.users.get(4);
         assertEquals("2002", created.fbId);
         assertEquals("" + created.id, pref("user_id"));
@@ -272,7 +263,7 @@ public class SignInJobsTest {
     public void logOut() throws Exception {
         State.User alice = StandInServer.state.user(1);
         alice.slip.add(StandInServer.state.selection(501));
-        Activity home = next(logIn(splash, "alice@example.com"));
+        Activity home = StartRunner.next(logIn(splash, "alice@example.com"));
         assertTrue(home.findViewById(R.id.bets_btn).isShown());
         String token = pref("token");
         click(home, R.id.menu_btn);
@@ -282,7 +273,7 @@ public class SignInJobsTest {
         assertFalse(StandInServer.state.tokens.containsKey(token));
         assertEquals(0, BetsActivity.bets.size());
         // The splash screen again, and its log-in form suggests the address used.
-        SplashActivity again = (SplashActivity) next(home);
+        SplashActivity again = (SplashActivity) StartRunner.next(home);
         AutoCompleteTextView mail = openLogIn(again).findViewById(R.id.mail_txt);
         assertEquals("alice@example.com", mail.getText().toString());
         assertEquals("alice@example.com", mail.getAdapter().getItem(0));
@@ -291,7 +282,7 @@ public class SignInJobsTest {
     @Test
     public void anEndedSessionLogsOut() throws Exception {
         splash.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-ended").commit();
-        Activity home = next(StartRunner.launch());
+        Activity home = StartRunner.next(StartRunner.launch());
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", pref("token"));
     }

@@ -129,6 +129,15 @@ public class StartRunner {
         return home;
     }
 
+    /** Opens the screen the activity started, as the app does, once its requests have ended. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T next = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return next;
+    }
+
     /** The view of a list's data row, as the list builds it. */
     static View row(ListView list, int row) {
         return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
