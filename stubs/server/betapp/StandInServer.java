@@ -15,6 +15,8 @@ import betapp.State.User;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -23,6 +25,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
+import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -42,6 +45,8 @@ import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,8 +60,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (1 ok, 0 refused with a message, 2 age confirmation for fbLogin, 401 ended session), plus the
  * image files the app loads (/images/…, /assets/…: uploads, else a small solid-colour PNG).
  * Every method of ../shared/notes/server-api.md is answered from the in-memory State and the request.
- * It listens on 127.0.0.1:80; the app reaches it as http://www.betapp.example through the JVM
- * setting -Djdk.net.hosts.file=src/test/resources/hosts.
+ * It listens on 127.0.0.1:443 (TLS); the app reaches it as https://www.betapp.example through the
+ * JVM setting -Djdk.net.hosts.file=src/test/resources/hosts. Its certificate is the key of the JVM's
+ * default SSL context, which also trusts it: -Djavax.net.ssl.keyStore and trustStore are both
+ * src/test/resources/betapp.p12, a self-signed key for www.betapp.example.
  *
  * Use from tests: StandInServer.start() (idempotent, one server per JVM) returns the State;
  * StandInServer.reset() puts the seed back and returns the new State; StandInServer.state is the
@@ -80,7 +87,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * original/copy, userFilter followed; getPlayers order profit/popularity/activity/latest.
  */
 public final class StandInServer implements HttpHandler {
-    public static final String BASE = "http://www.betapp.example";
+    public static final String BASE = "https://www.betapp.example";
     static final String TERMS = "<strong>TERMINI E CONDIZIONI</strong><p>Sylario is a game played with virtual coins. "
             + "You must be 18 or older to play. See <a href=\"" + BASE + "/privacy\">the privacy policy</a>.</p>";
     public static volatile State state = new State();
@@ -97,9 +104,13 @@ public final class StandInServer implements HttpHandler {
             if (other instanceof HttpServer)
                 ((HttpServer) other).stop(0);
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+                server = https;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
             }
             server.createContext("/", new StandInServer());
             server.start();

@@ -25,8 +25,8 @@ public class Api {
      */
     public static final boolean useProdServer = !Base.networkAvailable && !Base.dataLoaded && Base.autoRefresh;
 
-    public static final String serverUrl = Base.dataLoaded ? "http://192.168.1.2" : "http://www.betapp.example";
-    public static final String baseUrl = useProdServer ? "https://www.betapp.example" : Base.dataLoaded ? "http://192.168.1.2/betapp" : Base.networkAvailable ? "https://dev.betapp.example" : "http://www.betapp.example";
+    public static final String serverUrl = Base.dataLoaded ? "http://192.168.1.2" : "https://www.betapp.example";
+    public static final String baseUrl = useProdServer ? "https://www.betapp.example" : Base.dataLoaded ? "http://192.168.1.2/betapp" : Base.networkAvailable ? "https://dev.betapp.example" : "https://www.betapp.example";
     /**
      * Needs Base.getAppContext() to be set before Api is first touched.
      */

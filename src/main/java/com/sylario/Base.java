@@ -17,7 +17,7 @@ import analytics.Mixpanel;
 /**
  * The application. It holds the current screen as the app context, the listeners of connectivity
  * and update changes, and the analytics clients. The flags pick the server (Api) and switch off
- * the cache (tracking) or on the log (showingDialog); all false selects http://www.betapp.example.
+ * the cache (tracking) or on the log (showingDialog); all false selects https://www.betapp.example.
  */
 public class Base extends Application {
 
