@@ -108,9 +108,10 @@ public class HttpRequests {
         final String mimeType = "image/jpeg";
         final String fieldContentType = "text/plain; charset=" + charset;
 
+        HttpURLConnection con = null;
         try {
             final URL url = uri.toURL();
-            final HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setDoInput(true);
             con.setDoOutput(true);
             con.setUseCaches(false);
@@ -141,8 +142,8 @@ public class HttpRequests {
 
             long totalRead = 0;
             while (bytesRead > 0) {
-                outputStream.write(buffer, 0, bufferSize);
-                totalRead += bufferSize;
+                outputStream.write(buffer, 0, bytesRead);
+                totalRead += bytesRead;
 
                 if (progressListener != null) {
                     // Progress is a fraction of getTotalSize(); a total of 0 makes float division
@@ -194,6 +195,11 @@ public class HttpRequests {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Upload file Exception", "Exception : " + e.getMessage(), e);
+        } finally {
+            // Also after an error status or a failed write, the connection goes with its streams.
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return null;
