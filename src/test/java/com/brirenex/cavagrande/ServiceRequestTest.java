@@ -2,11 +2,14 @@ package com.brirenex.cavagrande;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.brirenex.cavagrande.util.CachePolicy;
+import com.brirenex.cavagrande.util.HttpMethod;
 import com.brirenex.cavagrande.util.RequestListener;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -33,6 +36,8 @@ public class ServiceRequestTest {
     static String base;
     HttpServer server;
     final List<String> bodies = new ArrayList<>();
+    /** A reply that is not JSON, sent instead of the greeting while set. */
+    String plain;
 
     /** A request to the test server whose reply is parsed to its "greeting". */
     static class GreetRequest extends ServiceRequest {
@@ -82,10 +87,12 @@ public class ServiceRequestTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/greet", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // A GET carries the form in its query.
+            String form = body.isEmpty() ? exchange.getRequestURI().getRawQuery() : body;
             synchronized (bodies) {
-                bodies.add(exchange.getRequestMethod() + " " + body);
+                bodies.add(exchange.getRequestMethod() + " " + form);
             }
-            byte[] reply = ("{\"greeting\":\"hello " + URLDecoder.decode(body.substring(4), "UTF-8") + "\"}")
+            byte[] reply = (plain != null ? plain : "{\"greeting\":" + JSONObject.quote("hello " + URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8")) + "}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -127,5 +134,44 @@ public class ServiceRequestTest {
             assertEquals(policy.name(), "hello bob", new GreetRequest("bob").load(policy));
         }
         assertEquals(2, bodies.size());
+    }
+
+    @Test
+    public void cachedRepliesComeBackWholeAndANonJsonReplyIsWrappedAndPassedOverInTheCache() throws Exception {
+        // More than 1024 bytes, an "é" across the 1024th.
+        String name = "é".repeat(600);
+        Result fetched = new Result();
+        new GreetRequest(name).execute(CachePolicy.WEB, fetched);
+        await(fetched, 1);
+        // Compared by length: on a host whose default charset is not UTF-8, each byte of an "é"
+        // reads as one character either way.
+        assertEquals(fetched.results.get(0).length(), ((String) new GreetRequest(name).load(CachePolicy.CACHE)).length());
+
+        plain = "Down for \"maintenance\" \\ back soon";
+        URI uri = URI.create(base + "/greet");
+        assertEquals(plain + "\n", new GreetRequest("cy").fetchJson(uri, CachePolicy.WEB).getString("result"));
+        // The stored page is no JSON: the web answers instead.
+        plain = null;
+        assertEquals("hello cy", new GreetRequest("cy").load(CachePolicy.CACHE_OR_WEB));
+    }
+
+    @Test
+    public void anUploadSendsEachByteReadAndAGetSendsAFieldWithoutValueAsPostDoes() throws Exception {
+        String photo = "0123456789".repeat(300);
+        // A stream that hands out at most 1000 bytes a read, as a pipe or socket may.
+        ByteArrayInputStream stream = new ByteArrayInputStream(photo.getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1000));
+            }
+        };
+        new GreetRequest("dan").setFile("photo.jpg", "file", stream).load(CachePolicy.WEB_NO_CACHE);
+        assertTrue(bodies.get(0).contains("\r\n\r\n" + photo + "\r\n--"));
+
+        new GreetRequest(null).load(CachePolicy.WEB_NO_CACHE);
+        GreetRequest get = new GreetRequest(null);
+        get.httpMethod = HttpMethod.GET;
+        assertEquals("hello who", get.load(CachePolicy.WEB_NO_CACHE));
+        assertEquals("[POST who, GET who]", bodies.subList(1, 3).toString());
     }
 }

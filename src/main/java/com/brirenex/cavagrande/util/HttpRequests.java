@@ -256,7 +256,8 @@ public class HttpRequests {
 
                 boolean firstParam = true;
                 for (final BasicNameValuePair param : params) {
-                    url += (firstParam ? "?" : "&") + param.getName() + "=" + URLEncoder.encode(param.getValue(), "UTF-8");
+                    // A field without a value is sent as its bare name, as the POST form does.
+                    url += (firstParam ? "?" : "&") + param.getName() + (param.getValue() == null ? "" : "=" + URLEncoder.encode(param.getValue(), "UTF-8"));
                     firstParam = false;
                 }
 
@@ -282,28 +283,23 @@ public class HttpRequests {
                 final File cacheFile = new File(context.getCacheDir().getAbsolutePath() + "/" + md5Key);
                 if (cacheFile.exists()) {
                     Logger.info("Id: " + id + " Getting from cache ");
-                    @SuppressWarnings("resource")
                     final FileInputStream fileInputStream = new FileInputStream(cacheFile);
                     try {
-                        final StringBuffer stringBuffer = new StringBuffer("");
-                        final byte[] data = new byte[1024];
-
-                        while (fileInputStream.read(data) != -1) {
-                            final String name = new String(data);
-                            stringBuffer.append(name);
-                        }
-                        final String in = stringBuffer.toString();
+                        // Read back as the reply was read, so the text is the one written.
+                        final String in = readStream(fileInputStream);
                         result = new JSONObject(in);
 
                         result.put("cavagrande_cache", true);
                         return result;
                     } catch (final Exception ignored) {
-                        return null;
+                        // A cached copy that cannot be read or parsed counts as none.
+                    } finally {
+                        fileInputStream.close();
                     }
                 }
 
-                // Only CACHE stops here when nothing is cached; other policies go to the network
-                // even while offline.
+                // Only CACHE stops here when nothing usable is cached; other policies go to the
+                // network even while offline.
                 if (cachePolicy == CachePolicy.CACHE) {
                     return null;
                 }
@@ -334,7 +330,7 @@ public class HttpRequests {
                 result = new JSONObject(in);
             } catch (JSONException e) {
                 // A reply that is not JSON is wrapped as {"result": ...}.
-                result = new JSONObject("{ \"result\" : \"" + in + "\" }");
+                result = new JSONObject("{ \"result\" : " + JSONObject.quote(in) + " }");
             }
 
             // Cached results carry true for this flag, so callers can tell the sources apart.
