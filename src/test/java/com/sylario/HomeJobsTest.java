@@ -267,5 +267,17 @@ public class HomeJobsTest {
         assertTrue(latest.isShown());
         State.User newest = state.users.stream().max(Comparator.comparing((State.User u) -> u.created)).get();
         assertTrue(texts(row(latest, 0), new ArrayList<>()).contains(newest.firstName + " " + newest.lastName));
+
+        // Pulled, popularity shows its stored page at once; its web reply, come after a switch to
+        // latest, still replaces that page.
+        players.getView().findViewById(R.id.radio0).performClick();
+        StartRunner.settle();
+        state.addUser("erin", "Erin", "Esposito", "Bari", "", "0", LocalDateTime.now());
+        ListView popular = players.getListView(0);
+        BackgroundJobsTest.pull(popular);
+        assertEquals(state.users.size() - 1, rows(popular));
+        players.getView().findViewById(R.id.radio2).performClick();
+        StartRunner.settle();
+        assertEquals(state.users.size(), rows(popular));
     }
 }

@@ -7,6 +7,10 @@ import com.brirenex.cavagrande.objects.ListItem;
 class PageLoadCallback extends RequestListener {
 	final PagedListFragment owner;
 	final int index;
+	/**
+	 * Set once this request's cached page has been delivered; its web result then follows.
+	 */
+	boolean cachedDelivered;
 
 	PageLoadCallback(PagedListFragment owner2, int index2) {
 		super();
@@ -35,16 +39,18 @@ class PageLoadCallback extends RequestListener {
 
 	public void deliverItems(ListItem[]result) {
 		
-		// A web result that follows cached data resets paging without clearing the list, so it
-		// lands as the first page and replaces the cached rows.
+		// A web result that follows this request's cached page resets its tab's paging without
+		// clearing the list, so it lands as the first page and replaces the cached rows, whichever
+		// tab is selected by then.
 		if(cachePolicy == CachePolicy.WEB){
-			if(owner.dataSource == CachePolicy.CACHE){
+			if(cachedDelivered){
 				
-				owner.reloadTab(false);
+				owner.resetTab(index, false);
 				
 			}
 			
 		}
+		cachedDelivered = cachePolicy == CachePolicy.CACHE;
 		owner.dataSource = cachePolicy;
 		owner.onPageLoaded(index,result);
 		
