@@ -13,6 +13,8 @@ class TabLoadTask extends AsyncTask
 
 	TabLoadTask(TabbedFragment fragment) {
 		owner = fragment;
+		// The tab selected when load is called, read on the main thread.
+		tab = owner.getSelectedTab();
 	}
 
 	protected void clearTask() {
@@ -21,7 +23,6 @@ class TabLoadTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		tab = owner.getSelectedTab();
 		return owner.loadInBackground(params);
 	}
 	

@@ -102,8 +102,11 @@ public class TabbedFragment extends Fragment {
 
 			if (tabGroup != null) {
 				tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
-				// Shows the tab whose radio button is already checked in the inflated layout.
-				selectTab(tabGroup.getCheckedRadioButtonId());
+				// Shows the tab whose radio button is already checked in the inflated layout; with
+				// none checked (-1), tab 0 stays selected as the layout shows it.
+				if (tabGroup.getCheckedRadioButtonId() != -1) {
+					selectTab(tabGroup.getCheckedRadioButtonId());
+				}
 			}
 		} else {
 			viewRecreated = true;
