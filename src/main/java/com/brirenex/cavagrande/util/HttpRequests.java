@@ -108,9 +108,10 @@ public class HttpRequests {
         final String mimeType = "image/jpeg";
         final String fieldContentType = "text/plain; charset=" + charset;
 
+        HttpURLConnection con = null;
         try {
             final URL url = uri.toURL();
-            final HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setDoInput(true);
             con.setDoOutput(true);
             con.setUseCaches(false);
@@ -141,8 +142,8 @@ public class HttpRequests {
 
             long totalRead = 0;
             while (bytesRead > 0) {
-                outputStream.write(buffer, 0, bufferSize);
-                totalRead += bufferSize;
+                outputStream.write(buffer, 0, bytesRead);
+                totalRead += bytesRead;
 
                 if (progressListener != null) {
                     // Progress is a fraction of getTotalSize(); a total of 0 makes float division
@@ -194,6 +195,11 @@ public class HttpRequests {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Upload file Exception", "Exception : " + e.getMessage(), e);
+        } finally {
+            // Also after an error status or a failed write, the connection goes with its streams.
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return null;
@@ -250,7 +256,8 @@ public class HttpRequests {
 
                 boolean firstParam = true;
                 for (final BasicNameValuePair param : params) {
-                    url += (firstParam ? "?" : "&") + param.getName() + "=" + URLEncoder.encode(param.getValue(), "UTF-8");
+                    // A field without a value is sent as its bare name, as the POST form does.
+                    url += (firstParam ? "?" : "&") + param.getName() + (param.getValue() == null ? "" : "=" + URLEncoder.encode(param.getValue(), "UTF-8"));
                     firstParam = false;
                 }
 
@@ -276,28 +283,23 @@ public class HttpRequests {
                 final File cacheFile = new File(context.getCacheDir().getAbsolutePath() + "/" + md5Key);
                 if (cacheFile.exists()) {
                     Logger.info("Id: " + id + " Getting from cache ");
-                    @SuppressWarnings("resource")
                     final FileInputStream fileInputStream = new FileInputStream(cacheFile);
                     try {
-                        final StringBuffer stringBuffer = new StringBuffer("");
-                        final byte[] data = new byte[1024];
-
-                        while (fileInputStream.read(data) != -1) {
-                            final String name = new String(data);
-                            stringBuffer.append(name);
-                        }
-                        final String in = stringBuffer.toString();
+                        // Read back as the reply was read, so the text is the one written.
+                        final String in = readStream(fileInputStream);
                         result = new JSONObject(in);
 
                         result.put("cavagrande_cache", true);
                         return result;
                     } catch (final Exception ignored) {
-                        return null;
+                        // A cached copy that cannot be read or parsed counts as none.
+                    } finally {
+                        fileInputStream.close();
                     }
                 }
 
-                // Only CACHE stops here when nothing is cached; other policies go to the network
-                // even while offline.
+                // Only CACHE stops here when nothing usable is cached; other policies go to the
+                // network even while offline.
                 if (cachePolicy == CachePolicy.CACHE) {
                     return null;
                 }
@@ -328,7 +330,7 @@ public class HttpRequests {
                 result = new JSONObject(in);
             } catch (JSONException e) {
                 // A reply that is not JSON is wrapped as {"result": ...}.
-                result = new JSONObject("{ \"result\" : \"" + in + "\" }");
+                result = new JSONObject("{ \"result\" : " + JSONObject.quote(in) + " }");
             }
 
             // Cached results carry true for this flag, so callers can tell the sources apart.
