@@ -202,7 +202,9 @@ public class ScrollingViewLayout extends FrameLayout {
         boolean touchHandled = verticalSwipe || horizontalSwipe;
         switch (ev.getAction()) {
             case (MotionEvent.ACTION_DOWN):
-                break;
+                // Reached only when no child took the down. Taking it here lets the later events
+                // of the touch arrive.
+                return true;
             case (MotionEvent.ACTION_MOVE):
                 // This check is needed when no child took the down event, because later events
                 // then skip onInterceptTouchEvent.
@@ -214,9 +216,13 @@ public class ScrollingViewLayout extends FrameLayout {
                         verticalSwipe = yMoved >= xMoved;
                         horizontalSwipe = !verticalSwipe;
                         if (horizontalSwipe) {
+                            // Only a pressed card is swiped, and with no child taking the down
+                            // none is, so pressedIndex would still name an earlier gesture's card.
+                            horizontalSwipe = false;
                             for (int i = 0; i < views.size(); i++) {
                                 if (views.get(i).isPressed()) {
                                     pressedIndex = i;
+                                    horizontalSwipe = true;
                                 }
                             }
                         }

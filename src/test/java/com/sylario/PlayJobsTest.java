@@ -174,6 +174,39 @@ public class PlayJobsTest {
     }
 
     @Test
+    public void theSlipStackScrollsFromBesideItsCards() throws Exception {
+        state.user(1).slip.add(state.selection(501));
+        state.user(1).copies.add(6);
+        BetsActivity slip = open(StartRunner.home(1), BetsActivity.class);
+        slip.backgroundImg.performClick();
+        StartRunner.settle();
+        View first = slip.playLay.getChildAt(0), last = slip.playLay.getChildAt(1);
+        float step = 160 * slip.getResources().getDisplayMetrics().density;
+        assertEquals(0, first.getTranslationY(), 0);
+        assertEquals(step, last.getTranslationY(), 0);
+
+        // Beside the cards no card takes the touch; the drag still scrolls, half a step past the end.
+        touch(slip, MotionEvent.ACTION_DOWN, 2, 100);
+        touch(slip, MotionEvent.ACTION_MOVE, 2, 150);
+        touch(slip, MotionEvent.ACTION_MOVE, 2, 200);
+        assertEquals(1.5f * step, last.getTranslationY(), 0);
+        Thread.sleep(5);
+        touch(slip, MotionEvent.ACTION_UP, 2, 200);
+        StartRunner.settle();
+
+        // A sideways fling beside the cards takes none away.
+        touch(slip, MotionEvent.ACTION_DOWN, 2, 100);
+        touch(slip, MotionEvent.ACTION_MOVE, 40, 100);
+        touch(slip, MotionEvent.ACTION_MOVE, 1000, 100);
+        Thread.sleep(5);
+        touch(slip, MotionEvent.ACTION_UP, 1000, 100);
+        StartRunner.settle();
+        assertEquals(2, slip.playLay.getChildCount());
+        assertEquals(1, state.user(1).slip.size());
+        assertEquals(1, state.user(1).copies.size());
+    }
+
+    @Test
     public void placingABetChargesTheStakeSharesItAndOpensTheBookmakers() throws Exception {
         state.user(3).slip.add(state.selection(501));
         BetsActivity slip = open(StartRunner.home(3), BetsActivity.class);
@@ -301,12 +334,17 @@ public class PlayJobsTest {
         return null;
     }
 
+    static void touch(BetsActivity slip, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        slip.activityLay.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
     /** Drags card off the screen to the right. */
     static void swipe(BetsActivity slip, View card) throws Exception {
-        float y = card.getY() + 10, width = slip.getResources().getDisplayMetrics().widthPixels;
+        float y = card.getY() + card.getHeight() / 2, width = slip.getResources().getDisplayMetrics().widthPixels;
         long t = SystemClock.uptimeMillis();
-        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, y, 0));
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 2, y, 0));
+        slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, width / 2 + 30, y, 0));
         slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20 + 2 * width, y, 0));
         Thread.sleep(5);
         slip.playLay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20 + 2 * width, y, 0));
