@@ -6,6 +6,7 @@ import com.a.a.an;
 
 class ScrollEndListener implements com.a.a.b_2 {
     final ScrollingViewLayout layout;
+    boolean cancelled;
 
     ScrollEndListener(ScrollingViewLayout layout) {
         this.layout = layout;
@@ -19,7 +20,10 @@ class ScrollEndListener implements com.a.a.b_2 {
     public void b(com.a.a.a_2 animation) {
         // After a fling, this snaps back into the range 0 to maxOffset over 250 ms. Offset -150
         // goes to 0, and 950 with a maxOffset of 800 goes to 800. When offset is already in range,
-        // start and end are equal.
+        // start and end are equal. A fling cancelled by a touch leaves the offset to that touch.
+        if (cancelled) {
+            return;
+        }
         float overscroll = 0;
         if (layout.offset > layout.getMaxOffset()) {
             overscroll = layout.offset - layout.getMaxOffset();
@@ -35,6 +39,7 @@ class ScrollEndListener implements com.a.a.b_2 {
 
     @Override
     public void c(com.a.a.a_2 animation) {
+        cancelled = true;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.sylario.fragments.LeagueFragment;
 import com.sylario.fragments.SingleMatchFragment;
 import com.sylario.objects.SharedBet;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -174,7 +176,7 @@ public class PlayJobsTest {
     }
 
     @Test
-    public void theSlipStackScrollsFromBesideItsCards() throws Exception {
+    public void theSlipStackScrollsFromBesideItsCardsAndATouchStopsItsFlingForTheDrag() throws Exception {
         state.user(1).slip.add(state.selection(501));
         state.user(1).copies.add(6);
         BetsActivity slip = open(StartRunner.home(1), BetsActivity.class);
@@ -192,6 +194,13 @@ public class PlayJobsTest {
         assertEquals(1.5f * step, last.getTranslationY(), 0);
         Thread.sleep(5);
         touch(slip, MotionEvent.ACTION_UP, 2, 200);
+        // A card touched during the fling follows the drag, and nothing snaps it away.
+        touch(slip, MotionEvent.ACTION_DOWN, 160, 300);
+        touch(slip, MotionEvent.ACTION_MOVE, 160, 280);
+        touch(slip, MotionEvent.ACTION_MOVE, 160, 240);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.5f * step - 60, last.getTranslationY(), 0);
+        touch(slip, MotionEvent.ACTION_UP, 160, 240);
         StartRunner.settle();
 
         // A sideways fling beside the cards takes none away.
