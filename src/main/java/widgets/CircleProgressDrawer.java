@@ -109,6 +109,7 @@ final class CircleProgressDrawer {
                 // Finishing: reveal the colors through a widening band
                 if (currentAnimationTime - stopTime >= FINISH_DURATION) {
                     stopTime = 0;
+                    canvas.restoreToCount(saveCount);
                     return;
                 }
                 // This is the fraction of the finish time elapsed. For example, 500 ms gives 0.5.
