@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +118,24 @@ public class BetJobsTest {
         NavigationActivity.refreshPendingIds();
         StartRunner.settle();
         assertEquals("1", text(screen, R.id.like_txt));
+    }
+
+    @Test
+    public void anOwnBetTakesLiveUpdatesAgainAfterAPause() throws Exception {
+        StartRunner.home(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("bid", "4");
+        ActivityController<BetActivity> bet = Robolectric.buildActivity(BetActivity.class, intent).setup();
+        StartRunner.settle();
+        // Left twice: a pause drops the listeners only while a refresh is scheduled.
+        for (int i = 0; i < 2; i++) {
+            bet.pause().resume();
+            StartRunner.settle();
+        }
+        assertTrue(Api.listenersByKey.containsKey(4L));
+        server.toggleLike(server.user(2), server.bet(4), LocalDateTime.now());
+        NavigationActivity.refreshPendingIds();
+        StartRunner.settle();
+        assertEquals("1", text(bet.get().getWindow().getDecorView(), R.id.like_txt));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class BetFragment extends SimpleListFragment {
             if (!betRequested && bet.userId == Api.currentUser.id) {
                 // start listening on bet updates
                 Api.addListener(bet.id, new BetLoadedCallback(this));
-                // Registered at most once per fragment and only for the current user's own bets.
+                // Registered only for the current user's own bets, once until a pause drops it.
                 // betRequested blocks duplicates on later results.
                 betRequested = true;
                 NavigationActivity.scheduleRefresh(false);
@@ -180,10 +180,12 @@ public class BetFragment extends SimpleListFragment {
     @Override
     public void onPause() {
         // clear() drops the listeners of every key, not only this bet's, and runs only while a
-        // refresh is scheduled.
+        // refresh is scheduled. The bet's listener is then registered again when onResume rebinds
+        // the bet.
         if (NavigationActivity.refreshScheduled) {
             NavigationActivity.pauseRefresh();
             Api.listenersByKey.clear();
+            betRequested = false;
         }
         super.onPause();
     }
