@@ -139,6 +139,17 @@ public class BetJobsTest {
     }
 
     @Test
+    public void aBetShowsWhileTheSignedInUserHasNotLoaded() throws Exception {
+        StandInServer.down = true;
+        StartRunner.home(1);
+        StandInServer.down = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("bid", "4");
+        BetActivity bet = Robolectric.buildActivity(BetActivity.class, intent).setup().get();
+        StartRunner.settle();
+        assertEquals("Alice Rossi", text(bet.getWindow().getDecorView(), R.id.name_txt));
+    }
+
+    @Test
     public void aCommentIsPostedOnceAndShownAfterTheReload() throws Exception {
         BetActivity bet = openBet(1, 5);
         EditText input = (EditText) bet.findViewById(R.id.postcomment_txt);

@@ -149,6 +149,20 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aProfileListsItsBetsWhileTheSignedInUserHasNotLoaded() throws Exception {
+        StandInServer.down = true;
+        HomeActivity offline = StartRunner.home(1);
+        StandInServer.down = false;
+        Intent intent = new Intent(offline, ProfileActivity.class).putExtra("pid", "1").putExtra("pname", "Alice Rossi");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        StartRunner.settle();
+        View page = page(profile);
+        assertEquals("Alice Rossi", text(page, R.id.name_txt));
+        assertEquals(StandInServer.state.bets.stream().filter(b -> b.userId == 1).count(), items(page.findViewById(R.id.list_1)).length);
+        assertFalse(page.findViewById(R.id.play_btn).isShown());
+    }
+
+    @Test
     public void statsTabChartsTheProfitAndBetsAndASliceFillsThePanel() throws Exception {
         View stats = tab(bob(), 1);
         assertEquals("159.4", text(stats, R.id.totalcoin_txt));

@@ -128,7 +128,7 @@ public class BetFragment extends SimpleListFragment {
             headerViews[0].setClickable(false);
 
             // see if my bet
-            if (!betRequested && bet.userId == Api.currentUser.id) {
+            if (!betRequested && Api.currentUser != null && bet.userId == Api.currentUser.id) {
                 // start listening on bet updates
                 Api.addListener(bet.id, new BetLoadedCallback(this));
                 // Registered only for the current user's own bets, once until a pause drops it.

@@ -124,7 +124,7 @@ public class SwipeController extends SimpleListFragment {
 
 		// Watch only the current user's own bets that are not yet "win" or "lose". Duplicates are
 		// skipped through pendingKeys.contains.
-		if (!pendingKeys.contains(itemKey) && (playerId.equals(Api.currentUser.id + "")) && (!item.state.equals("lose") && !item.state.equals("win"))) {
+		if (!pendingKeys.contains(itemKey) && (Api.currentUser != null && playerId.equals(Api.currentUser.id + "")) && (!item.state.equals("lose") && !item.state.equals("win"))) {
 			Api.addListener(item.id, new BetUpdateListener(this, itemKey));
 			pendingKeys.add(itemKey);
 		}
