@@ -31,7 +31,9 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +112,21 @@ public class PlayJobsTest {
         option(markets, "Double chance", 1).performClick();
         StartRunner.settle();
         assertTrue(state.user(1).slip.isEmpty());
+    }
+
+    @Test
+    public void aMatchRestoredWithoutItsGameGoesBack() throws Exception {
+        HomeActivity home = StartRunner.home(1);
+        home.findViewById(R.id.play_btn).performClick();
+        ActivityController<PlayActivity> play = Robolectric.buildActivity(PlayActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        StartRunner.settle();
+        row(league(play.get(), "Serie A"), "Inter - Napoli").performClick();
+        StartRunner.settle();
+        // A screen rebuilt by the system, as on a rotation: the restored match finds no game.
+        play.recreate();
+        StartRunner.settle();
+        assertFalse(content(play.get()) instanceof SingleMatchFragment);
+        assertNotNull(row((ListView) play.get().findViewById(R.id.list_3), "Serie A"));
     }
 
     @Test

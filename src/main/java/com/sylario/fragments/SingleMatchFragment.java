@@ -57,9 +57,12 @@ public class SingleMatchFragment  extends TabbedFragment {
 
         match = ((PlayActivity)activity).game;
 
-        // Pops itself unless the activity's game is present and has the id given in the arguments.
-        if (matchId <= 0 || match == null || match.id != matchId)
+        // Pops itself, and sets up nothing, unless the activity's game is present and has the id
+        // given in the arguments.
+        if (matchId <= 0 || match == null || match.id != matchId) {
             Navigator.popBackStack(1);
+            return;
+        }
 
         titleView = (TextView) activity.findViewById(R.id.title_txt);
         iconView = (ImageView) activity.findViewById(R.id.icon_img);
