@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import betapp.StandInServer;
 import betapp.State;
 
 /**
@@ -73,6 +74,16 @@ public class PlayJobsTest {
         assertTrue(content(play) instanceof LeagueFragment);
         assertEquals("ATP Roma", ((TextView) play.findViewById(R.id.title_txt)).getText().toString());
         assertNotNull(row(games(play), "Sinner - Alcaraz"));
+    }
+
+    @Test
+    public void aFailedChampionshipsLoadEmptiesTheShownList() throws Exception {
+        PlayActivity play = open(StartRunner.home(1), PlayActivity.class);
+        ListView all = (ListView) play.findViewById(R.id.list_3);
+        StandInServer.down = true;
+        ((Spinner) play.findViewById(R.id.sport_sel)).setSelection(1);
+        StartRunner.settle();
+        assertEquals(0, all.getCount());
     }
 
     @Test

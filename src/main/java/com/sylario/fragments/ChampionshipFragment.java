@@ -72,7 +72,8 @@ public class ChampionshipFragment extends TabbedFragment {
         try {
             Team[] teams = (Team[]) result;
             sportLists[itemIndex].clear();
-            if (sportLists[itemIndex] != null)
+            // A failed load (null) leaves the list empty, and still notifies and stops refreshing.
+            if (teams != null)
                 Collections.addAll(sportLists[itemIndex], teams);
             ((LeagueAdapter) sportListViews[itemIndex].getAdapter()).notifyDataSetChanged();
 
