@@ -18,9 +18,13 @@ class BetItemCallback implements ItemCallback {
 
 	@Override
 	public void onItemLoaded(Bet item) {
-		// The row is found by position, not id, so this assumes the list has not shifted since the
-		// key was made.
+		// The row is found by position, not id. A list reloaded or paged since the key was made may
+		// hold no row or another bet there, and then the update is dropped.
+		if (itemKey.position >= fragment.adapters.get(itemKey.tab).getCount())
+			return;
 		Bet b = (Bet) ((BetListAdapter) fragment.adapters.get(itemKey.tab)).getItem(itemKey.position);
+		if (b.id != item.id)
+			return;
 
 		b.lastUpdate = item.lastUpdate;
 		b.state = item.state;

@@ -19,8 +19,13 @@ class BetUpdateListener implements ItemCallback {
 
     @Override
     public void onItemLoaded(Bet item) {
-        // update bet
+        // update bet, unless the list was reloaded or paged since and holds no row or another bet
+        // at the key's position
+        if (key.position >= fragment.adapters.get(key.tab).getCount())
+            return;
         Bet existing = (Bet) ((BetListAdapter) fragment.adapters.get(key.tab)).getItem(key.position);
+        if (existing.id != item.id)
+            return;
 
         existing.lastUpdate = item.lastUpdate;
         existing.state = item.state;
