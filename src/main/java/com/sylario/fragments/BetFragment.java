@@ -52,8 +52,9 @@ public class BetFragment extends SimpleListFragment {
         // go back if bet id is empty
         if (betId.equals("")) {
             // onRestoreState turns a missing "bid" into an empty string, so this check never sees
-            // null.
+            // null. Nothing else is set up or loaded.
             Navigator.popBackStack(1);
+            return;
         }
 
         // bet adapter

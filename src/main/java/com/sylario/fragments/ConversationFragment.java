@@ -76,8 +76,10 @@ public class ConversationFragment  extends SimpleListFragment {
     @Override
     public void d(Bundle bundle) {
         super.d(bundle);
-        if (conversationId.equals(""))
+        if (conversationId.equals("")) {
             Navigator.popBackStack(1);
+            return;
+        }
 
         activity.findViewById(R.id.cancel_btn).setOnClickListener( new ConversationCancelListener(this));
         load();

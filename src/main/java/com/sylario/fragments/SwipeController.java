@@ -318,8 +318,10 @@ public class SwipeController extends SimpleListFragment {
 		super.d(state);
 
 		if (playerId.equals("")) {
-			// With no player id there is nothing to show, so the screen is popped.
+			// With no player id there is nothing to show, so the screen is popped and nothing is
+			// set up or loaded.
 			Navigator.popBackStack(1);
+			return;
 		}
 
 		nameText = (TextView) headerViews[0].findViewById(R.id.name_txt);
