@@ -101,6 +101,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
 
         if (betId.equals("")){
             Navigator.popBackStack(1);
+            return;
         }
         activity.findViewById(R.id.cancel_btn).setOnClickListener(new PartnerCancelListener(this));
         items = new ArrayList();
