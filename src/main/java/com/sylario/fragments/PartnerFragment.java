@@ -62,7 +62,8 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
             Bookmaker[] data = (Bookmaker[]) result;
             // An exception here, such as a ClassCastException on the result, is swallowed.
             items.clear();
-            if (items!=null)
+            // A failed load (null) leaves the list empty, and the adapter is still notified.
+            if (data!=null)
                 Collections.addAll(items, data);
             ((PartnerAdapter)list.getAdapter()).notifyDataSetChanged();
             setPagerAdapter(new PartnerPagerAdapter(this, data), data.length);
