@@ -48,7 +48,7 @@ public class LoginFragment extends TabbedFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The window pans instead of resizing while this screen is attached; onPause sets resize
-        // back.
+        // back, and onResume pans again.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
@@ -75,6 +75,12 @@ public class LoginFragment extends TabbedFragment {
     public void onPause() {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Pan mode applies while this fragment is attached; c() restores ADJUST_RESIZE before
-		// calling super.
+		// calling super, and b() pans again.
 		activity.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
@@ -144,6 +144,13 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 		activity.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		super.c();
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		activity.getWindow().setSoftInputMode(
+			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 
 	@Override
