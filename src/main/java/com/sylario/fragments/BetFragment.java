@@ -132,8 +132,9 @@ public class BetFragment extends SimpleListFragment {
             if (!betRequested && Api.currentUser != null && bet.userId == Api.currentUser.id) {
                 // start listening on bet updates
                 Api.addListener(bet.id, new BetLoadedCallback(this));
-                // Registered only for the current user's own bets, once until a pause drops it.
-                // betRequested blocks duplicates on later results.
+                // Registered once, and only for the current user's own bets. betRequested blocks
+                // duplicates on later results; onResume registers it again after a pause dropped
+                // it.
                 betRequested = true;
                 NavigationActivity.scheduleRefresh(false);
             }
@@ -172,6 +173,9 @@ public class BetFragment extends SimpleListFragment {
         if (bet != null) {
             // Rebinds the cached bet to the header without sending a new request.
             onResult(bet);
+            // A pause clears every listener while a refresh is scheduled, this bet's too.
+            if (betRequested && !Api.listenersByKey.containsKey(bet.id))
+                Api.addListener(bet.id, new BetLoadedCallback(this));
             NavigationActivity.refreshPendingIds();
             NavigationActivity.scheduleRefresh(false);
         }
@@ -181,12 +185,10 @@ public class BetFragment extends SimpleListFragment {
     @Override
     public void onPause() {
         // clear() drops the listeners of every key, not only this bet's, and runs only while a
-        // refresh is scheduled. The bet's listener is then registered again when onResume rebinds
-        // the bet.
+        // refresh is scheduled.
         if (NavigationActivity.refreshScheduled) {
             NavigationActivity.pauseRefresh();
             Api.listenersByKey.clear();
-            betRequested = false;
         }
         super.onPause();
     }
