@@ -52,8 +52,9 @@ public class BetFragment extends SimpleListFragment {
         // go back if bet id is empty
         if (betId.equals("")) {
             // onRestoreState turns a missing "bid" into an empty string, so this check never sees
-            // null.
+            // null. Nothing else is set up or loaded.
             Navigator.popBackStack(1);
+            return;
         }
 
         // bet adapter
@@ -128,11 +129,12 @@ public class BetFragment extends SimpleListFragment {
             headerViews[0].setClickable(false);
 
             // see if my bet
-            if (!betRequested && bet.userId == Api.currentUser.id) {
+            if (!betRequested && Api.currentUser != null && bet.userId == Api.currentUser.id) {
                 // start listening on bet updates
                 Api.addListener(bet.id, new BetLoadedCallback(this));
-                // Registered at most once per fragment and only for the current user's own bets.
-                // betRequested blocks duplicates on later results.
+                // Registered once, and only for the current user's own bets. betRequested blocks
+                // duplicates on later results; onResume registers it again after a pause dropped
+                // it.
                 betRequested = true;
                 NavigationActivity.scheduleRefresh(false);
             }
@@ -171,6 +173,9 @@ public class BetFragment extends SimpleListFragment {
         if (bet != null) {
             // Rebinds the cached bet to the header without sending a new request.
             onResult(bet);
+            // A pause clears every listener while a refresh is scheduled, this bet's too.
+            if (betRequested && !Api.listenersByKey.containsKey(bet.id))
+                Api.addListener(bet.id, new BetLoadedCallback(this));
             NavigationActivity.refreshPendingIds();
             NavigationActivity.scheduleRefresh(false);
         }

@@ -124,7 +124,7 @@ public class SwipeController extends SimpleListFragment {
 
 		// Watch only the current user's own bets that are not yet "win" or "lose". Duplicates are
 		// skipped through pendingKeys.contains.
-		if (!pendingKeys.contains(itemKey) && (playerId.equals(Api.currentUser.id + "")) && (!item.state.equals("lose") && !item.state.equals("win"))) {
+		if (!pendingKeys.contains(itemKey) && (Api.currentUser != null && playerId.equals(Api.currentUser.id + "")) && (!item.state.equals("lose") && !item.state.equals("win"))) {
 			Api.addListener(item.id, new BetUpdateListener(this, itemKey));
 			pendingKeys.add(itemKey);
 		}
@@ -318,8 +318,10 @@ public class SwipeController extends SimpleListFragment {
 		super.d(state);
 
 		if (playerId.equals("")) {
-			// With no player id there is nothing to show, so the screen is popped.
+			// With no player id there is nothing to show, so the screen is popped and nothing is
+			// set up or loaded.
 			Navigator.popBackStack(1);
+			return;
 		}
 
 		nameText = (TextView) headerViews[0].findViewById(R.id.name_txt);
