@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.rankScale;
 import static com.sylario.StartRunner.row;
 import static com.sylario.StartRunner.rows;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import betapp.State;
 
@@ -231,6 +233,19 @@ public class HomeJobsTest {
             assertEquals(arrow, shadowOf(name.getCompoundDrawables()[0]).getCreatedFromResId());
         }
         assertEquals("159.4", ((TextView) row(list, 0).findViewById(R.id.points_txt)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void rankNumbersAreDrawnAtTheirDimensionOnADenseScreen() throws Exception {
+        openHome();
+        assertEquals(1, rankScale(row(page(2).getListView(0), 0)), 0.01);
+        assertEquals(1, rankScale(row(page(3).getListView(0), 0)), 0.01);
+        assertEquals(1, rankScale(row(page(4).getListView(0), 0)), 0.01);
+        search("bian");
+        assertEquals(1, rankScale(home.searchAdapter.getView(0, null, home.searchList)), 0.01);
+        home.userButton.performClick();
+        assertEquals(1, rankScale(StartRunner.next(home).getWindow().getDecorView()), 0.01);
     }
 
     @Test

@@ -148,6 +148,11 @@ public class StartRunner {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The rank text's size in that view over the rank_text_1 dimension (ranks 1-9), both in px. */
+    static float rankScale(View view) {
+        return ((TextView) view.findViewById(R.id.rank_txt)).getTextSize() / view.getResources().getDimension(R.dimen.rank_text_1);
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

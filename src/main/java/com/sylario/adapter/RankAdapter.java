@@ -68,7 +68,7 @@ public class RankAdapter extends BaseArrayAdapter
 		textSize = user.position > 99 ? context.getResources().getDimension(R.dimen.rank_text_3) : textSize;
 		textSize = user.position > 999 ? context.getResources().getDimension(R.dimen.rank_text_4) : textSize;
 		textSize = user.position > 9999 ? context.getResources().getDimension(R.dimen.rank_text_5) : textSize;
-		holder.rank.setTextSize(textSize);
+		holder.rank.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
 		// A negative position hides the number but keeps its space.
 		holder.rank.setVisibility(user.position < 0 ? View.INVISIBLE : View.VISIBLE);
 		//set background

@@ -84,7 +84,7 @@ public class SearchMenuAdapter extends BaseArrayAdapter {
         if (item.position > 9999) {
             textSize = context.getResources().getDimension(R.dimen.rank_text_5);
         }
-        holder.rank.setTextSize(textSize);
+        holder.rank.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // A negative position hides the rank. INVISIBLE keeps its space, so the row layout does
         // not shift.

@@ -82,7 +82,7 @@ public class UserAdapter extends BaseArrayAdapter {
         if (item.position > 9999) {
             textSize = context.getResources().getDimension(R.dimen.rank_text_5);
         }
-        holder.rank.setTextSize(textSize);
+        holder.rank.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
         holder.rank.setVisibility(item.position < 0 ? View.INVISIBLE : View.VISIBLE);
 
         holder.point.setText(NumberUtils.format(item.points));

@@ -215,7 +215,7 @@ public class SwipeController extends SimpleListFragment {
 			oldSize = competitionUser.position > 99 ? activity.getResources().getDimension(R.dimen.rank_text_3) : oldSize;
 			oldSize = competitionUser.position > 999 ? activity.getResources().getDimension(R.dimen.rank_text_4) : oldSize;
 			oldSize = competitionUser.position > 9999 ? activity.getResources().getDimension(R.dimen.rank_text_5) : oldSize;
-			rankText.setTextSize(oldSize);
+			rankText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, oldSize);
 			// A negative position hides the rank but keeps its space.
 			rankText.setVisibility(competitionUser.position < 0 ? View.INVISIBLE : View.VISIBLE);
 			followText.setText(activity.getString(R.string.follow_line, competitionUser.follower, competitionUser.following));

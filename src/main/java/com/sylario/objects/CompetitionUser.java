@@ -125,7 +125,7 @@ public class CompetitionUser extends UserBase implements Serializable {
             textSize = context.getResources().getDimension(R.dimen.rank_text_5);
         }
 
-        vh.rank.setTextSize(textSize);
+        vh.rank.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
         // A negative position hides the rank but keeps its space.
         vh.rank.setVisibility(position < 0 ? View.INVISIBLE : View.VISIBLE);
 
