@@ -21,10 +21,13 @@ import android.widget.TextView;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.utils.NumberUtils;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -188,6 +191,12 @@ public class HomeJobsTest {
         openHome();
         SimpleListFragment bets = page(1);
         assertEquals(state.bets.size(), rows(bets.getListView(0)));
+        // Bets 5 and 8: Inter - Napoli starts later today, Fiorentina - Atalanta tomorrow.
+        List<String> legs = new ArrayList<>();
+        for (int i = 0; !legs.contains("Inter - Napoli"); i++)
+            legs = texts(row(bets.getListView(0), i), new ArrayList<>());
+        assertEquals(1, Collections.frequency(legs, "Tomorrow"));
+        assertTrue(legs.contains(new SimpleDateFormat("dd MMM").format(new Date())));
 
         // "Won" tab: bob's bets 3 (two legs, newest) and 1.
         bets.getView().findViewById(R.id.radio2).performClick();

@@ -140,9 +140,9 @@ public class BetListAdapter extends BaseArrayAdapter
 			{
 				
 				String dateTxt = "";
-				// A future start less than two days away by daysBetween is labelled tomorrow.
-				// Anything else shows day and short month.
-				if (DateUtils.isBefore((GregorianCalendar) GregorianCalendar.getInstance(), dateStart) && DateUtils.daysBetween((GregorianCalendar) GregorianCalendar.getInstance(), dateStart) < 2)
+				// A future start on the next calendar day by daysBetween is labelled tomorrow.
+				// Anything else, later today included, shows day and short month.
+				if (DateUtils.isBefore((GregorianCalendar) GregorianCalendar.getInstance(), dateStart) && DateUtils.daysBetween((GregorianCalendar) GregorianCalendar.getInstance(), dateStart) == 1)
 					dateTxt = context.getString(R.string.tomorrow);
 				else
 					dateTxt = DateUtils.format(dateStart, "dd MMM");
