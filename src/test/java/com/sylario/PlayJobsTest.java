@@ -93,6 +93,20 @@ public class PlayJobsTest {
     }
 
     @Test
+    public void aGameRowReusedFromAGameWithoutOddsShowsItsOdds() throws Exception {
+        state.game(8).markets.remove("1X2");
+        ListView games = league(open(StartRunner.home(1), PlayActivity.class), "Serie A");
+        View reused = row(games, "Fiorentina - Atalanta");
+        assertEquals(View.INVISIBLE, reused.findViewById(R.id.quote1_chk).getVisibility());
+        int at = 0;
+        while (!"Inter - Napoli".equals(((com.sylario.objects.Game) games.getItemAtPosition(at)).name))
+            at++;
+        assertTrue(games.getAdapter().getView(at, reused, games) == reused);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.quote1_chk).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.quote2_chk).getVisibility());
+    }
+
+    @Test
     public void aGameRowOpensEveryMarketAndAnOptionIsPicked() throws Exception {
         PlayActivity play = open(StartRunner.home(1), PlayActivity.class);
         row(league(play, "Serie A"), "Inter - Napoli").performClick();

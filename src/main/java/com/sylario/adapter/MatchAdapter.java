@@ -107,6 +107,9 @@ public class MatchAdapter extends BaseArrayAdapter
             }
 
             if (market != null) {
+                // Shown again on a row last bound to a game without the market.
+                row.quote1Check.setVisibility(View.VISIBLE);
+                row.quote2Check.setVisibility(View.VISIBLE);
 
                 // The game counts as already bet on this market only when its selection equals the
                 // result label.
