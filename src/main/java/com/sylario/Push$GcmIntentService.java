@@ -84,9 +84,10 @@ public class Push$GcmIntentService extends IntentService {
         notificationIntent.putExtra(Navigator.targetNameKey, name);
         notificationIntent.putExtra("nid", id);
 
-        // The request code is the notification id. With FLAG_UPDATE_CURRENT, notifications that
-        // share an id share one PendingIntent, and the latest extras replace the earlier ones.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(this, id,
+        // The request code is the notification id, or the tag's hash when there is a tag. With
+        // FLAG_UPDATE_CURRENT, notifications that share a request code share one PendingIntent,
+        // and the latest extras replace the earlier ones.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(this, tag.hashCode() + id,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =

@@ -150,6 +150,16 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void pushesWithTextIdsKeepTheirOwnTargets() {
+        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        deliver(new Intent(gcm).putExtra("type", "follow").putExtra("id", "a1").putExtra("user_id", "4"));
+        deliver(new Intent(gcm).putExtra("type", "like").putExtra("id", "b2").putExtra("object_id", "5"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification follow = shadowOf(notifications).getNotification("followa1", 0);
+        assertEquals("4", shadowOf(follow.contentIntent).getSavedIntent().getStringExtra(Navigator.targetIdKey));
+    }
+
+    @Test
     public void anOwnBetOnScreenIsRefreshedEveryMinute() throws Exception {
         home();
         Navigator.openBet("4");
