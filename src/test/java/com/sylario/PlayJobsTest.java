@@ -3,6 +3,7 @@ package com.sylario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,12 @@ import android.widget.TextView;
 
 import com.sylario.fragments.LeagueFragment;
 import com.sylario.fragments.SingleMatchFragment;
+import com.sylario.objects.Market;
 import com.sylario.objects.SharedBet;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +107,12 @@ public class PlayJobsTest {
         assertTrue(games.getAdapter().getView(at, reused, games) == reused);
         assertEquals(View.VISIBLE, reused.findViewById(R.id.quote1_chk).getVisibility());
         assertEquals(View.VISIBLE, reused.findViewById(R.id.quote2_chk).getVisibility());
+    }
+
+    @Test
+    public void aMarketFindsItsOptionsPastOnesItCouldNotRead() throws Exception {
+        assertEquals("X", new Market(new JSONArray("[null, {\"bet_type\": \"X\"}]"), "1X2").findOption("X").betType);
+        assertNull(new Market(null, "1X2").findOption("X"));
     }
 
     @Test

@@ -166,11 +166,14 @@ public class Market extends ListItem {
     }
 
     /**
-     * Returns the first selection whose betType equals option, or null when none matches.
+     * Returns the first selection whose betType equals option, or null when none matches. Null
+     * slots and a null options array are passed over.
      */
     public Selection findOption(String option) {
+        if (this.options == null)
+            return null;
         for (Selection selection : this.options) {
-            if (selection.betType.equals(option)) {
+            if (selection != null && selection.betType.equals(option)) {
                 return selection;
             }
         }
