@@ -26,7 +26,7 @@ public class Bet2 extends ListItem {
 
     public Bet2(JSONObject obj) {
         super(obj);
-        this.id = JsonFields.optInt(obj, "id");
+        this.id = JsonFields.optLong(obj, "id");
         this.name = JsonFields.optString(obj, "name");
         this.stampStart = JsonFields.optString(obj, "stamp_start");
         this.genericResult = JsonFields.optString(obj, "generic_result");
