@@ -72,7 +72,7 @@ public abstract class ApiRequest extends ServiceRequest
 		// The check compares strings: start "0" stays cached, while "20" or even "00" is not.
 		for(Object o : params) {
 			BasicNameValuePair param = (BasicNameValuePair) o;
-			if(param.getName().equals("word"))
+			if(param.getName().equals("search"))
 				return false;
 			else if(param.getName().equals("start") && !param.getValue().equals("0"))
 				return false;
