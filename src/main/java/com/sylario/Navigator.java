@@ -162,7 +162,9 @@ public class Navigator {
             try {
                 transaction.a();
             } catch (IllegalStateException ignore) {
-                // the transaction is dropped if the state was already saved
+                // the transaction is dropped if the state was already saved, and currentTag stays
+                // so that the same page can be opened again
+                return;
             }
 
             mainActivity.d();
@@ -172,7 +174,7 @@ public class Navigator {
             HttpRequests.execute(null, new AnalyticsTrackTask(name));
         }
 
-        // Set even when the commit was skipped or dropped.
+        // Set even when the commit was skipped.
         currentTag = tag;
     }
 
