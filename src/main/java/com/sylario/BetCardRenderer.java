@@ -50,13 +50,15 @@ public class BetCardRenderer {
 				LinearLayout betsLay = (LinearLayout)contentLay.findViewById(R.id.bets_lay);
 				BetsActivity.populateBets(bet, betsLay, false);
 				
-				// An Error while rendering yields a 1x1 ALPHA_8 placeholder. An Exception leaves
-				// bitmap unassigned, which is null for a new renderer.
+				// An Error while rendering yields a 1x1 ALPHA_8 placeholder. An Exception is logged
+				// and leaves bitmap unassigned, which is null for a new renderer.
 				try {
 					bitmap = ViewUtils.renderView(contentLay,
 							View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
 							View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)).getBitmap();
-				} catch (Exception e) {} catch (Error e) {
+				} catch (Exception e) {
+					AppLog.error(e.getLocalizedMessage());
+				} catch (Error e) {
 					bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
 				}
 	}
