@@ -115,6 +115,10 @@ public class BetsActivity extends Activity {
 		pendingIds.add(id);
 	}
 
+	public static void removePendingId(long id) {
+		pendingIds.remove(id);
+	}
+
 	public static void addPlacedId(long id) {
 		pendingIds.remove(id);
 		placedIds.add(id);

@@ -2,6 +2,7 @@ package com.sylario.adapter;
 
 import com.sylario.Api;
 import com.sylario.Base;
+import com.sylario.BetsActivity;
 import com.brirenex.cavagrande.util.RequestListener;
 
 import org.json.JSONObject;
@@ -15,13 +16,14 @@ class CopyBetCallback extends RequestListener {
 
     public void onCopyResult(Long result) {
         // Only a positive id counts as success and reloads bets. Any other result, null included,
-        // undoes the +1 and the check, but the pending mark stays.
+        // undoes the +1, the check and the pending mark.
         if (result != null && result.longValue() > 0) {
             Base.mixpanel.a("bet copied", new JSONObject());
             Api.loadBets((RequestListener) null);
         } else {
             outer.bet.copyCount -= 1;
             outer.holder.copy2Btn.setChecked(false);
+            BetsActivity.removePendingId(outer.bet.id);
             outer.adapter.notifyDataSetChanged();
         }
     }
