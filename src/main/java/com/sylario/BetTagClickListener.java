@@ -30,7 +30,10 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberUtils.format(bet.quotation));
 		activity.eventsTxt.setText(activity.getString(R.string.events_number) + bet.singleBets.length);
 
-		activity.coinsTxt.addTextChangedListener(new BetAmountWatcher(this, bet));
+		// The watcher of the previously shown bet is replaced, not kept beside this one.
+		activity.coinsTxt.removeTextChangedListener(activity.amountWatcher);
+		activity.amountWatcher = new BetAmountWatcher(this, bet);
+		activity.coinsTxt.addTextChangedListener(activity.amountWatcher);
 		// Set after the watcher is attached, so the watcher refreshes winTxt for this bet.
 		activity.coinsTxt.setText("");
 		activity.deleteBtn.setOnClickListener(new RemoveClickListener(this, bet));

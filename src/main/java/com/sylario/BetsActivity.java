@@ -56,6 +56,7 @@ public class BetsActivity extends Activity {
 	EditText coinsTxt;
 	ImageView avatarImg, backgroundImg;
 	com.a.a.d animator;
+	BetAmountWatcher amountWatcher;
 	float animStartY, animEndScale;
 
 	/**
