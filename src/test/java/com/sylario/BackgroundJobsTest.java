@@ -150,7 +150,8 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void pushesWithTextIdsKeepTheirOwnTargets() {
+    public void pushesWithTextIdsKeepTheirOwnTargets() throws Exception {
+        home();
         Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE");
         deliver(new Intent(gcm).putExtra("type", "follow").putExtra("id", "a1").putExtra("user_id", "4"));
         deliver(new Intent(gcm).putExtra("type", "like").putExtra("id", "b2").putExtra("object_id", "5"));
