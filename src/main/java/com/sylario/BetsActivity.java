@@ -56,6 +56,7 @@ public class BetsActivity extends Activity {
 	EditText coinsTxt;
 	ImageView avatarImg, backgroundImg;
 	com.a.a.d animator;
+	BetAmountWatcher amountWatcher;
 	float animStartY, animEndScale;
 
 	/**
@@ -113,6 +114,10 @@ public class BetsActivity extends Activity {
 
 	public static void addPendingId(long id) {
 		pendingIds.add(id);
+	}
+
+	public static void removePendingId(long id) {
+		pendingIds.remove(id);
 	}
 
 	public static void addPlacedId(long id) {

@@ -1,5 +1,6 @@
 package com.sylario;
 
+import static com.sylario.StartRunner.rankScale;
 import static com.sylario.StartRunner.row;
 import static com.sylario.StartRunner.rows;
 import static org.junit.Assert.assertEquals;
@@ -20,10 +21,13 @@ import android.widget.TextView;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.utils.NumberUtils;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import betapp.State;
 
@@ -186,6 +191,12 @@ public class HomeJobsTest {
         openHome();
         SimpleListFragment bets = page(1);
         assertEquals(state.bets.size(), rows(bets.getListView(0)));
+        // Bets 5 and 8: Inter - Napoli starts later today, Fiorentina - Atalanta tomorrow.
+        List<String> legs = new ArrayList<>();
+        for (int i = 0; !legs.contains("Inter - Napoli"); i++)
+            legs = texts(row(bets.getListView(0), i), new ArrayList<>());
+        assertEquals(1, Collections.frequency(legs, "Tomorrow"));
+        assertTrue(legs.contains(new SimpleDateFormat("dd MMM").format(new Date())));
 
         // "Won" tab: bob's bets 3 (two legs, newest) and 1.
         bets.getView().findViewById(R.id.radio2).performClick();
@@ -231,6 +242,19 @@ public class HomeJobsTest {
             assertEquals(arrow, shadowOf(name.getCompoundDrawables()[0]).getCreatedFromResId());
         }
         assertEquals("159.4", ((TextView) row(list, 0).findViewById(R.id.points_txt)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void rankNumbersAreDrawnAtTheirDimensionOnADenseScreen() throws Exception {
+        openHome();
+        assertEquals(1, rankScale(row(page(2).getListView(0), 0)), 0.01);
+        assertEquals(1, rankScale(row(page(3).getListView(0), 0)), 0.01);
+        assertEquals(1, rankScale(row(page(4).getListView(0), 0)), 0.01);
+        search("bian");
+        assertEquals(1, rankScale(home.searchAdapter.getView(0, null, home.searchList)), 0.01);
+        home.userButton.performClick();
+        assertEquals(1, rankScale(StartRunner.next(home).getWindow().getDecorView()), 0.01);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sylario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import android.widget.TextView;
 
 import com.sylario.fragments.LeagueFragment;
 import com.sylario.fragments.SingleMatchFragment;
+import com.sylario.objects.Market;
 import com.sylario.objects.SharedBet;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,26 @@ public class PlayJobsTest {
         assertEquals(502, state.user(1).slip.get(0).id);
         assertTrue(x.isChecked());
         assertEquals(1, BetsActivity.bets.size());
+    }
+
+    @Test
+    public void aGameRowReusedFromAGameWithoutOddsShowsItsOdds() throws Exception {
+        state.game(8).markets.remove("1X2");
+        ListView games = league(open(StartRunner.home(1), PlayActivity.class), "Serie A");
+        View reused = row(games, "Fiorentina - Atalanta");
+        assertEquals(View.INVISIBLE, reused.findViewById(R.id.quote1_chk).getVisibility());
+        int at = 0;
+        while (!"Inter - Napoli".equals(((com.sylario.objects.Game) games.getItemAtPosition(at)).name))
+            at++;
+        assertTrue(games.getAdapter().getView(at, reused, games) == reused);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.quote1_chk).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.quote2_chk).getVisibility());
+    }
+
+    @Test
+    public void aMarketFindsItsOptionsPastOnesItCouldNotRead() throws Exception {
+        assertEquals("X", new Market(new JSONArray("[null, {\"bet_type\": \"X\"}]"), "1X2").findOption("X").betType);
+        assertNull(new Market(null, "1X2").findOption("X"));
     }
 
     @Test
