@@ -54,7 +54,7 @@ public class BackgroundJobsTest {
     NetworkInfo connected;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StartRunner.begin();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("token", "token-alice").commit();

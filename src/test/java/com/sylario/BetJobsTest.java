@@ -54,7 +54,7 @@ public class BetJobsTest {
     State server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StartRunner.begin();
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StartRunner.begin();
     }
 

@@ -55,7 +55,7 @@ public class PlayJobsTest {
     State state;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         state = StartRunner.begin();
     }
 

@@ -101,9 +101,12 @@ public class StartRunner {
      * list keeps a row selected and brings it back into view at each layout: that undoes a scroll,
      * or follows the footer down as the rows come in).
      */
-    public static State begin() {
+    public static State begin() throws InterruptedException {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         StandInServer.start();
+        // Requests that the last test left running (it may end without settling) end here, so
+        // that their replies, a 401's log-out among them, don't land in this test.
+        settle();
         return StandInServer.reset();
     }
 
