@@ -25,7 +25,7 @@ class DragEndListener implements com.a.a.b_2 {
     public void b(com.a.a.a_2 animation) {
         // A card that ends less than a screen width away is animated back to 0. Otherwise the
         // optional listener receives the card and the index captured at release.
-        float burnoutOffset = com.a.c.a_2.b(view);
+        float burnoutOffset = view.getTranslationX();
 
         if (Math.abs(burnoutOffset) < DeviceUtils.getScreenWidth()) {
             an animator = an.b((int) burnoutOffset, 0);

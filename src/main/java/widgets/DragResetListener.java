@@ -15,8 +15,8 @@ class DragResetListener implements au {
     public void a(an animation) {
         // This uses the same formula as the drag, ending at 0, where the second value is 1.5.
         int offset = (Integer) animation.k();
-        com.a.c.a_2.d(parent.view, offset);
+        parent.view.setTranslationX(offset);
         float maxSwipe = DeviceUtils.getScreenWidth() / 2;
-        com.a.c.a_2.a(parent.view, ((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);
+        parent.view.setAlpha(((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);
     }
 }

@@ -20,8 +20,8 @@ class DragUpdateListener implements au {
         // This uses the same formula as onTouchEvent, so the card continues from release without a
         // jump.
         int offset = (Integer) animation.k();
-        com.a.c.a_2.d(view, offset);
+        view.setTranslationX(offset);
         float maxSwipe = DeviceUtils.getScreenWidth() / 2;
-        com.a.c.a_2.a(view, ((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);
+        view.setAlpha(((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);
     }
 }

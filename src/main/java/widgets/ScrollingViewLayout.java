@@ -118,14 +118,14 @@ public class ScrollingViewLayout extends FrameLayout {
             // cards past the top all pile at 0. For offset -100, every card ends at -100.
             float viewY = downwardsOffset + Math.max((float) y, 0);
 
-            com.a.c.a_2.e(card, viewY);
+            card.setTranslationY(viewY);
 
-            float zoomOutRatio = (DeviceUtils.getScreenHeight()) / (com.a.c.a_2.c(card) - DeviceUtils.getScreenHeight() * 1.0f);
+            float zoomOutRatio = (DeviceUtils.getScreenHeight()) / (card.getTranslationY() - DeviceUtils.getScreenHeight() * 1.0f);
             zoomOutRatio = -zoomOutRatio / 10;
 
             // Both values are clamped to the range 0.5 to 1.1 around a base of 0.8.
-            com.a.c.a_2.b(card, Math.min(1.1f, Math.max(0.5f, 0.8f + zoomOutRatio)));
-            com.a.c.a_2.c(card, Math.min(1.1f, Math.max(0.5f, 0.8f + zoomOutRatio)));
+            card.setScaleX(Math.min(1.1f, Math.max(0.5f, 0.8f + zoomOutRatio)));
+            card.setScaleY(Math.min(1.1f, Math.max(0.5f, 0.8f + zoomOutRatio)));
 
             y -= getStep();
         }
@@ -243,11 +243,11 @@ public class ScrollingViewLayout extends FrameLayout {
                 if (horizontalSwipe) {
                     swipeOffset += ev.getX() - lastX;
 
-                    com.a.c.a_2.d(views.get(pressedIndex), swipeOffset);
+                    views.get(pressedIndex).setTranslationX(swipeOffset);
                     // This value is 1.5 at swipeOffset 0 and 0.5 at half the screen width, and it
                     // keeps falling past that point.
                     float maxSwipe = DeviceUtils.getScreenWidth() / 2;
-                    com.a.c.a_2.a(views.get(pressedIndex), ((maxSwipe - Math.abs(swipeOffset)) / maxSwipe) + 0.5f);
+                    views.get(pressedIndex).setAlpha(((maxSwipe - Math.abs(swipeOffset)) / maxSwipe) + 0.5f);
 
                     lastX = ev.getX();
                     touchXHistory.add(lastX);

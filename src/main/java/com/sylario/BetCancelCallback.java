@@ -25,7 +25,7 @@ class BetCancelCallback extends RequestListener
 		// BetsReloadedCallback never runs.
 		if(result == null || !result)
 		{
-			com.a.c.a_2.d(view, 0.0f);
+			view.setTranslationX(0.0f);
 			
 			if(parent.activity.loadingDialog != null) {
 				parent.activity.loadingDialog.cancel();

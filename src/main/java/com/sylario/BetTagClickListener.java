@@ -49,11 +49,11 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		activity.animator.b(1000L);
 		activity.animator.a(new SlideAnimatorListener(this));
 		// The card's starting values are stored on the activity before it moves.
-		activity.animStartY = com.a.c.a_2.d(view);
-		activity.animEndScale = com.a.c.a_2.a(view);
-		// Target y is com.a.c.a_2.d(betLay) plus panel height minus card height, for example 100 +
+		activity.animStartY = view.getY();
+		activity.animEndScale = view.getScaleX();
+		// Target y is betLay.getY() plus panel height minus card height, for example 100 +
 		// 400 - 80 = 420. Both scales go to 1.1.
-		activity.animator.a(com.a.a.s.a(view, "y", new float[]{com.a.c.a_2.d(activity.betLay) + activity.betLay.getHeight() - view.getHeight()})).a(com.a.a.s.a(view, "scaleX", new float[]{1.1f})).a(com.a.a.s.a(view, "scaleY", new float[]{1.1f}));
+		activity.animator.a(com.a.a.s.a(view, "y", new float[]{activity.betLay.getY() + activity.betLay.getHeight() - view.getHeight()})).a(com.a.a.s.a(view, "scaleX", new float[]{1.1f})).a(com.a.a.s.a(view, "scaleY", new float[]{1.1f}));
 		activity.animator.a();
 		activity.animView = view;
 	}
