@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.objects.SharedBet;
 import com.brirenex.cavagrande.utils.NumberUtils;
 import com.brirenex.cavagrande.util.DeviceUtils;
@@ -36,7 +36,7 @@ public class BetCardRenderer {
 					TextView nameText = (TextView)contentLay.findViewById(R.id.name_txt);
 					nameText.setText(Base.getAppContext().getString(R.string.copied_from)+bet.getDisplayName());
 					ImageView imgView = (ImageView)contentLay.findViewById(R.id.avatar_img);
-					g_2.a().a(bet.getAvatarUrl(), imgView);
+					ImageLoader.getInstance().displayImage(bet.getAvatarUrl(), imgView);
 					contentLay.findViewById(R.id.fakeplay_btn).setVisibility(
 							BetsActivity.hasLiveBet || BetsActivity.paused ? View.GONE : View.VISIBLE);
 					// Building a copied card leaves BetsActivity.paused set, so every later copied

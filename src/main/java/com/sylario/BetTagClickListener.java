@@ -3,7 +3,7 @@ package com.sylario;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.objects.SharedBet;
 import com.brirenex.cavagrande.utils.NumberUtils;
 
@@ -25,7 +25,7 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		// header and "your bet" appear and the avatar is hidden.
 		activity.headLay.setBackgroundResource(bet.hasOriginal() ? R.drawable.main_header : R.drawable.green_header);
 		activity.nameTxt.setText(bet.hasOriginal() ? bet.getDisplayName() : activity.getString(R.string.your_bet));
-		if(bet.hasOriginal()) g_2.a().a(bet.getAvatarUrl(), activity.avatarImg);
+		if(bet.hasOriginal()) ImageLoader.getInstance().displayImage(bet.getAvatarUrl(), activity.avatarImg);
 		activity.avatarImg.setVisibility(bet.hasOriginal() ? View.VISIBLE : View.GONE);
 		activity.quoteTxt.setText(activity.getString(R.string.quote) + NumberUtils.format(bet.quotation));
 		activity.eventsTxt.setText(activity.getString(R.string.events_number) + bet.singleBets.length);

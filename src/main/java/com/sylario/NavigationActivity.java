@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.sylario.objects.MenuElement;
@@ -242,7 +242,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		if (Api.currentUser!=null) {
 			nameText.setText(Api.currentUser.username);
 			String avatarUrl = Api.currentUser.getAvatarUrl();
-			g_2.a().a(avatarUrl, avatarImage);
+			ImageLoader.getInstance().displayImage(avatarUrl, avatarImage);
 			pointText.setText(NumberUtils.format(Api.currentUser.points));
 			coinText.setText(NumberUtils.format(Api.currentUser.coin));				
 			
@@ -266,7 +266,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 			notifLayout.setVisibility(View.GONE);
 			logoutButton.setVisibility(View.GONE);
 			nameText.setText("");
-			g_2.a().a("", avatarImage);
+			ImageLoader.getInstance().displayImage("", avatarImage);
 		}
 		
 		menuAdapter.notifyDataSetChanged();

@@ -11,7 +11,8 @@ import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.sylario.objects.UserBase;
 import com.brirenex.cavagrande.util.DeviceUtils;
@@ -65,7 +66,7 @@ public class Push$GcmIntentService extends IntentService {
                 // If the data JSON is invalid, name stays "" and no large icon is set.
                 UserBase user = new UserBase(new JSONObject(extras.getString("data")), "user");
                 name = user.getDisplayName();
-                covers = g_2.a().a(user.getAvatarUrl(), new com.b.a.b.a.f(imageDimension, imageDimension));
+                covers = ImageLoader.getInstance().loadImageSync(user.getAvatarUrl(), new ImageSize(imageDimension, imageDimension));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

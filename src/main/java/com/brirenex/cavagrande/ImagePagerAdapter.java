@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
 import b.a.a.a.d;
-import com.b.a.b.e.b_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 class ImagePagerAdapter extends PagerAdapter {
 
@@ -58,9 +58,9 @@ class ImagePagerAdapter extends PagerAdapter {
         // Each page reports zoom changes so swiping can be locked while zoomed.
         photoView.setOnMatrixChangeListener(new MatrixChangeHandler(this));
         photoView.setOnClickListener(clickListener);
-        b_2 awareTarget = new b_2(photoView, false);
+        ImageViewAware awareTarget = new ImageViewAware(photoView, false);
         // Position must lie in 0 to count minus 1.
-        g_2.a().a(urls[position], awareTarget);
+        ImageLoader.getInstance().displayImage(urls[position], awareTarget);
         container.addView(photoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         return photoView;
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.makeramen.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.BetsActivity;
 import com.sylario.Navigator;
 import com.sylario.R;
@@ -254,7 +255,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		holder.time.setText(context.getString(R.string.has_played, DateUtils.formatDate(DateUtils.toCalendar(bet.lastUpdate))));
 		//display picture
 		holder.avatar.setImageBitmap(null);
-		com.b.a.b.g_2.a().a(bet.getAvatarUrl(), holder.avatar);
+		ImageLoader.getInstance().displayImage(bet.getAvatarUrl(), holder.avatar);
 		//set defaults
 		holder.copy2Btn.setVisibility(View.GONE);
 		holder.copyBtn.setEnabled(false);	

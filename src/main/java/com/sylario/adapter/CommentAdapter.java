@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Api;
 import com.sylario.R;
 import com.sylario.Navigator;
@@ -136,7 +136,7 @@ public class CommentAdapter extends BaseArrayAdapter {
         row.time.setText(DateUtils.timeAgo(DateUtils.parse(comment.stamp).getTime()));
         // Cleared first so a recycled row never keeps the previous row's avatar.
         row.avatar.setImageBitmap(null);
-        g_2.a().a(comment.getAvatarUrl(), row.avatar);
+        ImageLoader.getInstance().displayImage(comment.getAvatarUrl(), row.avatar);
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.R;
 import com.sylario.Navigator;
 import com.sylario.objects.Message;
@@ -69,7 +69,7 @@ public class ConversationAdapter extends BaseArrayAdapter
 
         // Cleared first so a recycled row never keeps the previous row's avatar.
         row.avatar.setImageBitmap(null);
-        g_2.a().a(conversation.getAvatarUrl(), row.avatar);
+        ImageLoader.getInstance().displayImage(conversation.getAvatarUrl(), row.avatar);
 
         // Only the hour is shown, with no date, even for older messages.
         row.time.setText(DateUtils.formatHour(DateUtils.parse(conversation.message.stamp)));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.R;
 import com.sylario.Navigator;
 import com.sylario.objects.Team;
@@ -76,7 +76,7 @@ public class LeagueAdapter extends BaseArrayAdapter
         row.icon.setImageBitmap(null);
         // flag must be non-null; an empty string skips the image load.
         if (!league.flag.equals("")) {
-            g_2.a().a(league.getFlagUrl(), row.icon);
+            ImageLoader.getInstance().displayImage(league.getFlagUrl(), row.icon);
         }
 
 

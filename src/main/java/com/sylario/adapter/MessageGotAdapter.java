@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Api;
 import com.sylario.Navigator;
 import com.sylario.R;
@@ -64,7 +64,7 @@ public class MessageGotAdapter extends BaseArrayAdapter {
         holder.message.setText(item.message);
 
         holder.avatar.setImageBitmap(null);
-        g_2.a().a(item.getAvatarUrl(), holder.avatar);
+        ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar);
 
 
         // The parsed date is used without a null check, so stamp must be in a form

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.R;
 import com.sylario.Navigator;
 import com.sylario.objects.Notification;
@@ -137,7 +137,7 @@ public class NotificationAdapter extends BaseArrayAdapter
 
             row.message.setText(ssb, TextView.BufferType.SPANNABLE);
             row.avatar.setImageBitmap(null);
-            g_2.a().a(notification.getAvatarUrl(), row.avatar);
+            ImageLoader.getInstance().displayImage(notification.getAvatarUrl(), row.avatar);
 
             // Follow and invite open the profile by userId; bet types open the bet by objectId.
             long id = (objectType.equals("user")) ? (long) notification.userId : notification.objectId;
@@ -151,7 +151,7 @@ public class NotificationAdapter extends BaseArrayAdapter
             row.message.setText(messageText);
             row.avatar.setImageBitmap(null);
             // Uses photo instead of the avatar URL.
-            g_2.a().a(notification.photo, row.avatar);
+            ImageLoader.getInstance().displayImage(notification.photo, row.avatar);
             row.itemView.setOnClickListener(null);
         }
 

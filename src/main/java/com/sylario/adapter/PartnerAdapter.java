@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.R;
 import com.sylario.objects.Bookmaker;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
@@ -63,7 +64,7 @@ public class PartnerAdapter extends BaseArrayAdapter
 		holder.quote.setText(item.bet.quotation == 1 ? "N.D" : NumberUtils.format(item.bet.quotation));
 		//load avatar
 		holder.avatar.setImageBitmap(null);
-		com.b.a.b.g_2.a().a(item.logo, holder.avatar);
+		ImageLoader.getInstance().displayImage(item.logo, holder.avatar);
 		//set click listener
 		holder.root.setTag(R.id.navtag, position);
 		// The shared listener gets no position, so the row carries its position in the navtag tag.

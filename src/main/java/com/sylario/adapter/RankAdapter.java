@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.makeramen.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.R;
 import com.sylario.Navigator;
 import com.sylario.objects.CompetitionUser;
@@ -82,7 +83,7 @@ public class RankAdapter extends BaseArrayAdapter
 		holder.title.setCompoundDrawablesWithIntrinsicBounds(user.pointsBeforeYesterday > user.pointsYesterday ? R.drawable.freccia_classifica_down : (user.pointsBeforeYesterday < user.pointsYesterday ? R.drawable.freccia_classifica_up : R.drawable.classifica_stabile), 0, 0, 0);
 		//display picture
 		holder.avatar.setImageBitmap(null);
-		com.b.a.b.g_2.a().a(user.getAvatarUrl(), holder.avatar);
+		ImageLoader.getInstance().displayImage(user.getAvatarUrl(), holder.avatar);
 		holder.points.setText(NumberUtils.format(user.points));
 		Navigator.bindNavigation(holder.root, "user", user.id, user.getDisplayName());
 	}

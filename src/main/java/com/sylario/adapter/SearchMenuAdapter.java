@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Navigator;
 import com.sylario.R;
 import com.sylario.objects.CompetitionUser;
@@ -63,7 +63,7 @@ public class SearchMenuAdapter extends BaseArrayAdapter {
 
         // Cleared first so a recycled row does not keep showing the previous user's avatar.
         holder.avatar.setImageBitmap(null);
-        g_2.a().a(item.getAvatarUrl(), holder.avatar);
+        ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar);
 
         holder.location.setText(item.city);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.RoundedImageView;
 import com.sylario.Api;
 import com.sylario.Navigator;
@@ -96,7 +96,7 @@ public class StreamAdapter extends BaseArrayAdapter {
         holder.time.setText(context.getString(R.string.has_played, DateUtils.formatDate(dateObj)));
 
         holder.avatar.setImageBitmap(null);
-        g_2.a().a(item.getAvatarUrl(), holder.avatar);
+        ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar);
 
         // An unknown action leaves an empty prefix, but the "bet" link is still built.
         String staticString = "";

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.e.b_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.sylario.Api;
 import com.sylario.R;
 import com.sylario.objects.UserSummary;
@@ -77,10 +77,10 @@ public class TagAdapter extends BaseArrayAdapter {
 
         // userPhoto must not be null. An empty string hides the avatar but keeps its space.
         if (!item.userPhoto.equals("")) {
-            b_2 imageAware = new b_2(holder.avatar, false);
+            ImageViewAware imageAware = new ImageViewAware(holder.avatar, false);
             // The URL is built as baseUrl + "/images/" + userPhoto, e.g. ".../images/a.jpg". The
             // listener gets p so the fade is recorded per position.
-            g_2.a().a(Api.baseUrl + "/images/" + item.userPhoto, imageAware, new TagImageLoadListener(this, p));
+            ImageLoader.getInstance().displayImage(Api.baseUrl + "/images/" + item.userPhoto, imageAware, new TagImageLoadListener(this, p));
             holder.avatar.setVisibility(View.VISIBLE);
         } else {
             holder.avatar.setVisibility(View.INVISIBLE);

@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.b.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sylario.R;
 
 /**
  * Keyed by list position rather than by view, because views are recycled across positions.
  */
-class TagImageLoadListener extends d {
+class TagImageLoadListener extends SimpleImageLoadingListener {
     final TagAdapter owner;
     final int position;
 
@@ -22,7 +22,7 @@ class TagImageLoadListener extends d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap pb) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap pb) {
         ((ImageView) view).setImageBitmap(pb);
         // fade in only the first time a position is shown
         if (owner.animatedPositions.get(position) == null || !((Boolean) owner.animatedPositions.get(position)).booleanValue()) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Api;
 import com.sylario.Navigator;
 import com.sylario.R;
@@ -62,7 +62,7 @@ public class UserAdapter extends BaseArrayAdapter {
         holder.name.setText(item.getDisplayName());
 
         holder.avatar.setImageBitmap(null);
-        g_2.a().a(item.getAvatarUrl(), holder.avatar);
+        ImageLoader.getInstance().displayImage(item.getAvatarUrl(), holder.avatar);
 
         holder.location.setText(item.city);
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Base;
 import com.sylario.R;
 import com.sylario.adapter.BetDetailHolder;
@@ -57,7 +57,7 @@ public class PartnerPagerAdapter extends bo {
         TextView quotation = (TextView) view.findViewById(R.id.tot_quote_txt);
 
         logo.setImageBitmap(null);
-        g_2.a().a(partner.logo, logo);
+        ImageLoader.getInstance().displayImage(partner.logo, logo);
         addBets(partner.bet, betsLay);
         // A quotation of exactly 1 is shown as "N.D" rather than formatted odds. The same rule
         // applies per leg below.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylario.Api;
 import com.sylario.NavigationActivity;
 import com.sylario.Navigator;
@@ -205,7 +205,7 @@ public class SwipeController extends SimpleListFragment {
 			nameText.setText(competitionUser.getDisplayName());
 			// Cleared first so the previous avatar does not linger while the new one loads.
 			avatarImage.setImageBitmap(null);
-			g_2.a().a(competitionUser.getAvatarUrl(), avatarImage);
+			ImageLoader.getInstance().displayImage(competitionUser.getAvatarUrl(), avatarImage);
 
 			rankText.setText(competitionUser.position + "\u00b0");
 			float oldSize = activity.getResources().getDimension(R.dimen.rank_text_1);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.RoundedImageView;
 import com.sylario.Api;
 import com.sylario.Base;
@@ -172,7 +172,7 @@ public class CompetitionUser extends UserBase implements Serializable {
         // Clears any image left from an earlier bind of this reused row before the new image
         // loads.
         vh.avatar.setImageBitmap(null);
-        g_2.a().a(this.getAvatarUrl(), vh.avatar);
+        ImageLoader.getInstance().displayImage(this.getAvatarUrl(), vh.avatar);
         // roe is multiplied by 100 and rounded, so 0.1234 shows as 12.
         vh.roe.setText(context.getString(R.string.roe, Math.round(roe * 100)));
         // The points view shows profit, not the points field.

@@ -3,7 +3,7 @@ package com.brirenex.cavagrande.fragments;
 import android.widget.AbsListView;
 
 /**
- * Passed into com.b.a.b.f.c when useImageLoader is set. It offers each scroll to checkLoadMore and
+ * Passed into PauseOnScrollListener when useImageLoader is set. It offers each scroll to checkLoadMore and
  * records whether the list is flinging.
  */
 class OffsetScrollListener implements AbsListView.OnScrollListener

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.TypedArrayAdapter;
@@ -516,7 +517,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 			if (useImageLoader) {
 
 				setScrollListener(
-						new com.b.a.b.f.c(g_2.a(), true, true,
+						new PauseOnScrollListener(ImageLoader.getInstance(), true, true,
 								new OffsetScrollListener(
 										this, i)), i);
 			}
