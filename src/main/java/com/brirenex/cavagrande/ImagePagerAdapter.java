@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
-import b.a.a.a.d;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 class ImagePagerAdapter extends PagerAdapter {
 
@@ -54,10 +56,16 @@ class ImagePagerAdapter extends PagerAdapter {
 
     public View createPage(ViewGroup container, int position)
     {
-        final d photoView = new d(container.getContext());
+        final PhotoView photoView = new PhotoView(container.getContext());
         // Each page reports zoom changes so swiping can be locked while zoomed.
         photoView.setOnMatrixChangeListener(new MatrixChangeHandler(this));
-        photoView.setOnClickListener(clickListener);
+        // PhotoView takes the touches: a tap reaches the click listener through its view-tap callback.
+        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+            @Override
+            public void onViewTap(View view, float x, float y) {
+                clickListener.onClick(view);
+            }
+        });
         ImageViewAware awareTarget = new ImageViewAware(photoView, false);
         // Position must lie in 0 to count minus 1.
         ImageLoader.getInstance().displayImage(urls[position], awareTarget);

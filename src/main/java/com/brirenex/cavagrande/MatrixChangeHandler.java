@@ -2,9 +2,9 @@ package com.brirenex.cavagrande;
 
 import android.graphics.RectF;
 
-import b.a.a.a.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class MatrixChangeHandler implements j {
+class MatrixChangeHandler implements PhotoViewAttacher.OnMatrixChangedListener {
 
     final ImagePagerAdapter adapter;
 
@@ -13,7 +13,7 @@ class MatrixChangeHandler implements j {
     }
 
     @Override
-    public void a(RectF rectF) {
+    public void onMatrixChanged(RectF rectF) {
         // Screen width in pixels; AppContext must hold a context first.
         final int minX = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
         // A rect wider than the screen locks swiping, e.g. width 1200 on a 1080-pixel screen.
