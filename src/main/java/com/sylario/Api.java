@@ -23,10 +23,10 @@ public class Api {
      * The server flags and URLs are computed once, when the class loads. Changing the Base flags
      * later has no effect on them.
      */
-    public static final boolean useProdServer = !Base.networkAvailable && !Base.dataLoaded && Base.autoRefresh;
+    public static final boolean useProdServer = !Base.sandbox && !Base.localServer && Base.production;
 
-    public static final String serverUrl = Base.dataLoaded ? "http://192.168.1.2" : "https://www.betapp.example";
-    public static final String baseUrl = useProdServer ? "https://www.betapp.example" : Base.dataLoaded ? "http://192.168.1.2/betapp" : Base.networkAvailable ? "https://dev.betapp.example" : "https://www.betapp.example";
+    public static final String serverUrl = Base.localServer ? "http://192.168.1.2" : "https://www.betapp.example";
+    public static final String baseUrl = useProdServer ? "https://www.betapp.example" : Base.localServer ? "http://192.168.1.2/betapp" : Base.sandbox ? "https://dev.betapp.example" : "https://www.betapp.example";
     /**
      * Needs Base.getAppContext() to be set before Api is first touched.
      */

@@ -55,7 +55,7 @@ public abstract class ApiRequest extends ServiceRequest
 		addParam("os", "android");
 		addParam("v", "10");
 	
-		if(Base.networkAvailable)
+		if(Base.sandbox)
 			addParam("sandbox", "true");
 		
 	}
@@ -65,7 +65,7 @@ public abstract class ApiRequest extends ServiceRequest
 	{
 		// requests with a search word or a non-zero page offset are not cached
 		//
-		if(Base.tracking)
+		if(Base.noCache)
 			return false;
 		else {
 		

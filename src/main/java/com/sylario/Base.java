@@ -17,19 +17,19 @@ import analytics.Mixpanel;
 /**
  * The application. It holds the current screen as the app context, the listeners of connectivity
  * and update changes, and the analytics clients. The flags pick the server (Api) and switch off
- * the cache (tracking) or on the log (showingDialog); all false selects https://www.betapp.example.
+ * the cache (noCache) or on the log (debugLog); all false selects https://www.betapp.example.
  */
 public class Base extends Application {
 
-	public static boolean networkAvailable = false;
-	public static boolean dataLoaded = false;
-	public static boolean autoRefresh = false;
-	public static boolean tracking = false;
-	public static boolean showingDialog = false;
+	public static boolean sandbox = false;
+	public static boolean localServer = false;
+	public static boolean production = false;
+	public static boolean noCache = false;
+	public static boolean debugLog = false;
 	/**
 	 * The last connectivity state reported, true when online.
 	 */
-	public static boolean inBackground = false;
+	public static boolean online = false;
 
 	public static ArrayList<StateListener> listeners = new ArrayList<StateListener>();
 	public static Mixpanel mixpanel;
@@ -71,7 +71,7 @@ public class Base extends Application {
 	public void onCreate() {
 		super.onCreate();
 		setAppContext(this);
-		AppContext.debugEnabled = showingDialog;
+		AppContext.debugEnabled = debugLog;
 		mixpanel = new Mixpanel();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		HttpRequests.registerConnectivity(this, new ConnectionStateListener(this));

@@ -13,7 +13,7 @@ class ConnectionStateListener implements ConnectivityListener
 
 	@Override
 	public void onConnectivityChanged(boolean flag) {
-		Base.inBackground = flag;
+		Base.online = flag;
 		
 		for(StateListener listener : Base.listeners)
 			listener.onNetworkChanged(flag);
