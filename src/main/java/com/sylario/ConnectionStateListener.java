@@ -5,20 +5,20 @@ import com.brirenex.cavagrande.util.ConnectivityListener;
 
 class ConnectionStateListener implements ConnectivityListener 
 {
-	final Base activity;
+	final Base app;
 	
-	ConnectionStateListener(Base activity) {
-		this.activity = activity;
+	ConnectionStateListener(Base app) {
+		this.app = app;
 	}
 
 	@Override
-	public void onConnectivityChanged(boolean flag) {
-		Base.online = flag;
+	public void onConnectivityChanged(boolean online) {
+		Base.online = online;
 		
 		for(StateListener listener : Base.listeners)
-			listener.onNetworkChanged(flag);
+			listener.onNetworkChanged(online);
 
-		if(flag) {
+		if(online) {
 			Api.checkNewVersionRequest().execute(CachePolicy.WEB_NO_CACHE, new UpdateCheckCallback(this));
 			
 			if(Api.isLoggedIn()) {

@@ -28,9 +28,9 @@ class UpdateCheckCallback extends RequestListener
 		for(StateListener state : Base.listeners)
 			state.onUpdate();
 		
-		// The activity held by the listener supplies the Context for the Intent.
-		Intent dialog = new Intent(listener.activity, UpdateActivity.class);
-		dialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		listener.activity.startActivity(dialog);
+		// The application held by the listener supplies the Context for the Intent.
+		Intent intent = new Intent(listener.app, UpdateActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		listener.app.startActivity(intent);
 	}
 }
