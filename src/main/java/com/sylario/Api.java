@@ -37,20 +37,20 @@ public class Api {
      */
     public static int messagesCount = 0, notificationsCount = 0;
 
-    public static SparseArray sparseCache = new SparseArray<>();
+    public static SparseArray usersById = new SparseArray<>();
 
     private static Context appContext = null;
 
     public static CompetitionUser currentUser;
 
-    public static boolean flag = false;
-    public static int counter = 0;
+    public static boolean loggingOut = false;
+    public static int activeCompetitionId = 0;
 
     public static Tournament[] betsCache = new Tournament[0];
 
     public static Map listenersByKey = new HashMap<>();
 
-    public static ArrayList listeners = new ArrayList<>();
+    public static ArrayList followedIds = new ArrayList<>();
 
     public static ApiRequest addCommentRequest() {
         return new BooleanResultParser("addComment");

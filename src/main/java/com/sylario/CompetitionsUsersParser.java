@@ -13,10 +13,10 @@ final class CompetitionsUsersParser extends ApiRequest {
 
     protected CompetitionUser[] parseUsers(JSONObject json) {
         try {
-            // Api.betsCache and Api.counter are set before users parse, so a bad users array still
+            // Api.betsCache and Api.activeCompetitionId are set before users parse, so a bad users array still
             // leaves them updated.
             Api.betsCache = Tournament.parseArray(json.getJSONArray("competitions"));
-            Api.counter = JsonFields.optInt(json, "active");
+            Api.activeCompetitionId = JsonFields.optInt(json, "active");
             return CompetitionUser.parseArray(json.getJSONArray("users"));
         } catch (Exception e) {
             AppLog.error(e.getLocalizedMessage());

@@ -10,7 +10,7 @@ final class FollowListRequest extends ApiRequest {
 	}
 	
 	/**
-	 * Api.listeners is cleared first and then refilled from "follow", so a failure part-way leaves
+	 * Api.followedIds is cleared first and then refilled from "follow", so a failure part-way leaves
 	 * only the ids read so far. Any failure is logged and returns an empty array.
 	 */
 	protected int[] parseFollow(JSONObject json)
@@ -18,11 +18,11 @@ final class FollowListRequest extends ApiRequest {
 		int[] result;
 		try {
 			
-			Api.listeners.clear();
+			Api.followedIds.clear();
 			int size = json.getJSONArray("follow").length();
 			for(int i=0;i<size;i++){
 				int value = json.getJSONArray("follow").getInt(i);	
-				Api.listeners.add(value);
+				Api.followedIds.add(value);
 			}
 			
 			result = JsonFields.optIntArray(json, "follow");

@@ -22,7 +22,7 @@ final class LogoutCallback extends RequestListener {
         i = IntentCompat.b(i.getComponent());
         Navigator.mainActivity.startActivity(i);
         // Reset last, after the splash intent has been started.
-        Api.flag = false;
+        Api.loggingOut = false;
     }
 
     @Override

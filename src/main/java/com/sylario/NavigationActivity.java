@@ -271,9 +271,9 @@ public class NavigationActivity extends android.support.v7.app.e {
 		
 		menuAdapter.notifyDataSetChanged();
 		
-		// Logging out also drops every registered Api listener.
+		// Logging out also drops the followed ids.
 		if (Api.currentUser==null) {
-			Api.listeners.clear();
+			Api.followedIds.clear();
 		}
 	}
 	

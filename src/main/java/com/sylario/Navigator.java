@@ -324,8 +324,8 @@ public class Navigator {
 
 
     public static void logout() {
-        // Api.flag stays true until LogoutCallback finishes and sets it back to false.
-        Api.flag = true;
+        // Api.loggingOut stays true until LogoutCallback finishes and sets it back to false.
+        Api.loggingOut = true;
         mainActivity.drawerLayout.b();
         LogoutCallback callback = new LogoutCallback();
         // Without a current user no request is sent, and the local logout runs directly.

@@ -12,11 +12,11 @@ final class NewsParser extends ApiRequest {
 
     protected NewsItem[] parseNews(JSONObject json) {
         try {
-            // Users are optional; when present they are added to Api.sparseCache, keyed by integer
+            // Users are optional; when present they are added to Api.usersById, keyed by integer
             // user ID, before news is parsed.
             if (!json.isNull("users")) {
                 for (CompetitionUser user : CompetitionUser.parseArray(json.getJSONArray("users"))) {
-                    Api.sparseCache.append(user.userId, user);
+                    Api.usersById.append(user.userId, user);
                 }
             }
             return NewsItem.parseArray(json.getJSONArray("news"));

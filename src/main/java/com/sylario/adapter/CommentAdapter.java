@@ -112,8 +112,8 @@ public class CommentAdapter extends BaseArrayAdapter {
             // A fresh buffer per match gets only the text since the previous match plus the name,
             // so the name always ends what is appended.
             StringBuffer sb = new StringBuffer();
-            UserBase user = (UserBase) Api.sparseCache.get(NumberUtils.toInt(userid));
-            // Users missing from Api.sparseCache show as "Utente #" plus the raw id, e.g. "Utente
+            UserBase user = (UserBase) Api.usersById.get(NumberUtils.toInt(userid));
+            // Users missing from Api.usersById show as "Utente #" plus the raw id, e.g. "Utente
             // #42".
             String name = (user != null) ? user.getDisplayName() : "Utente #" + userid;
             // quoteReplacement keeps a "$" or "\" in a display name from being read as a group

@@ -162,7 +162,7 @@ public class StreamAdapter extends BaseArrayAdapter {
         while (matcher.find()) {
             String userId = matcher.group(1);
             StringBuffer buff = new StringBuffer();
-            UserBase inAppUser = (UserBase) Api.sparseCache.get(NumberUtils.toInt(userId));
+            UserBase inAppUser = (UserBase) Api.usersById.get(NumberUtils.toInt(userId));
 
             String name = "";
             if (inAppUser != null) {

@@ -51,17 +51,17 @@ public class CompetitionsFragment extends SimpleListFragment {
     void updateCompetitionViews() {
         // update remaining time
         for (Tournament t : Api.betsCache) {
-            // Only the tournament whose id equals Api.counter sets the remaining-time text.
-            if (t.id == Api.counter) {
+            // Only the tournament whose id equals Api.activeCompetitionId sets the remaining-time text.
+            if (t.id == Api.activeCompetitionId) {
                 String remainingTime = formatTimeLeft(t.stampEnd);
                 timeText.setText(remainingTime);
             }
         }
 
-        // The first call defaults the selection to Api.counter. Later calls keep the chosen
+        // The first call defaults the selection to Api.activeCompetitionId. Later calls keep the chosen
         // competition.
         if (selectedCompetition < 0)
-            selectedCompetition = Api.counter;
+            selectedCompetition = Api.activeCompetitionId;
 
         // view visibilities
         radio1.setVisibility(Api.betsCache.length >= 2 ? View.VISIBLE : View.GONE);
