@@ -15,9 +15,9 @@ public class LoginActivity extends NavigationActivity {
 
 		String action = getIntent().getStringExtra(Navigator.preActionKey);
 		if ("signin".equals(action)) {
-			Navigator.openLeaderboard();
+			Navigator.openSignIn();
 		} else if ("login".equals(action) || !Api.isLoggedIn()) {
-			Navigator.openAccount();
+			Navigator.openLogin();
 		} else {
 			Navigator.openHomeDefault();
 			finish();

@@ -11,6 +11,6 @@ public class MessagesActivity extends NavigationActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(0);
-		showFragment(Navigator.createDefaultFragment());
+		showFragment(Navigator.createMessagesFragment());
 	}
 }

@@ -51,7 +51,7 @@ public class Navigator {
         return fragment;
     }
 
-    public static LeagueFragment createTeamFragment(String original_name, String new_name, String icon, String sport) {
+    public static LeagueFragment createLeagueFragment(String original_name, String new_name, String icon, String sport) {
         LeagueFragment fragment = new LeagueFragment();
         Bundle args = new Bundle();
         args.putString("original_name", original_name);
@@ -178,8 +178,8 @@ public class Navigator {
         currentTag = tag;
     }
 
-    public static void openChampionship(final String page, final Team team) {
-        LeagueFragment f = createTeamFragment(team.originalName, team.name, team.getFlagUrl(), team.label);
+    public static void openChampionship(final String id, final Team team) {
+        LeagueFragment f = createLeagueFragment(team.originalName, team.name, team.getFlagUrl(), team.label);
         // Reopening the same team's league is skipped by the tag check.
         showFragment(f, "championships-" + team.originalName);
     }
@@ -281,11 +281,11 @@ public class Navigator {
 
 
 
-    public static MessagesFragment createDefaultFragment() {
+    public static MessagesFragment createMessagesFragment() {
         return new MessagesFragment();
     }
 
-    public static PartnerFragment createBetDetailFragment(final String id) {
+    public static PartnerFragment createPartnerFragment(final String id) {
         PartnerFragment f = new PartnerFragment();
         Bundle args = new Bundle();
         args.putString("bid", id);
@@ -307,7 +307,7 @@ public class Navigator {
         mainActivity.startActivity(intent);
     }
 
-    public static NotificationsFragment createEmptyFragment() {
+    public static NotificationsFragment createNotificationsFragment() {
         return new NotificationsFragment();
     }
     public static void openNotifications() {
@@ -316,8 +316,8 @@ public class Navigator {
         mainActivity.startActivity(intent);
     }
 
-    public static void openAccount() {
-        // The empty tag means this always commits, as openLeaderboard does too.
+    public static void openLogin() {
+        // The empty tag means this always commits, as openSignIn does too.
         showFragment(new LoginFragment(), "");
     }
 
@@ -336,7 +336,7 @@ public class Navigator {
         }
     }
 
-    public static void openLeaderboard() {
+    public static void openSignIn() {
         showFragment(new SignInFragment(), "");
     }
 

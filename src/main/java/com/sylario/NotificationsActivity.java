@@ -11,6 +11,6 @@ public class NotificationsActivity extends NavigationActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(0);
-		showFragment(Navigator.createEmptyFragment());
+		showFragment(Navigator.createNotificationsFragment());
 	}
 }

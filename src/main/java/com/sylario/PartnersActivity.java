@@ -11,6 +11,6 @@ public class PartnersActivity extends NavigationActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(0);
-		showFragment(Navigator.createBetDetailFragment(getIntent().getStringExtra("bid")));
+		showFragment(Navigator.createPartnerFragment(getIntent().getStringExtra("bid")));
 	}
 }
