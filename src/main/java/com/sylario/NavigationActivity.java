@@ -192,14 +192,14 @@ public class NavigationActivity extends android.support.v7.app.e {
     	req.execute(CachePolicy.WEB_NO_CACHE, new UserLoadCallback(this));
 	}
 	
-	public void loadRanking() {
+	public void loadNotificationsCount() {
 		ApiRequest req = Api.getNotificationsCountRequest().withSession();
-		req.execute(new MessageCountCallback(this));
+		req.execute(new NotificationsCountCallback(this));
 	}
 	
-	public void loadCompetitions() {
+	public void loadMessagesCount() {
 		ApiRequest req = Api.getMessagesCountRequest().withSession();
-		req.execute(new AlertCountCallback(this));
+		req.execute(new MessagesCountCallback(this));
 	}
 	
 	/**

@@ -11,8 +11,8 @@ class UserLoadCallback extends RequestListener {
     }
 
     /**
-     * Applies a loaded user. A null user still updates the activity state and reloads competitions
-     * and ranking.
+     * Applies a loaded user. A null user still updates the activity state and reloads the messages
+     * and notifications counts.
      */
     public void onUserLoaded(CompetitionUser user) {
         // The tracking calls run only for a non-null user.
@@ -27,8 +27,8 @@ class UserLoadCallback extends RequestListener {
         }
         activity.setUser(user);
         activity.setPlayPending(false);
-        activity.loadCompetitions();
-        activity.loadRanking();
+        activity.loadMessagesCount();
+        activity.loadNotificationsCount();
         // Push registration and bet loading happen only for a loaded user.
         if (user != null) {
             Push.registerGcm();

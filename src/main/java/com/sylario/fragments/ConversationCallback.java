@@ -15,11 +15,11 @@ class ConversationCallback extends RequestListener {
 
     public void handleResult(Boolean value) {
 
-        NavigationActivity.getInstance().loadCompetitions();
+        NavigationActivity.getInstance().loadMessagesCount();
     }
     @Override
     public void onSuccess(Object data) {
-        // A payload that is not a Boolean fails this cast; competitions are reloaded whatever the
+        // A payload that is not a Boolean fails this cast; the messages count is reloaded whatever the
         // value.
         handleResult((Boolean) data);
     }

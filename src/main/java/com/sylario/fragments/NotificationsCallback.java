@@ -13,10 +13,10 @@ class NotificationsCallback extends RequestListener<Boolean> {
     }
 
     public void onResult(Boolean notifications) {
-        // Any exception from the ranking reload is dropped, so it never reaches the request
+        // Any exception from the notifications count reload is dropped, so it never reaches the request
         // listener.
         try{
-            NavigationActivity.getInstance().loadRanking();
+            NavigationActivity.getInstance().loadNotificationsCount();
         } catch (Exception e){}
     }
 }

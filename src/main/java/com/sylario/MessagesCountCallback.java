@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brirenex.cavagrande.util.RequestListener;
 
-class AlertCountCallback extends RequestListener {
+class MessagesCountCallback extends RequestListener {
     final NavigationActivity activity;
 
-    AlertCountCallback(NavigationActivity activity) {
+    MessagesCountCallback(NavigationActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class AlertCountCallback extends RequestListener {
      * res feeds msgCountText and is added to Api.notificationsCount for the total badge. For
      * example, res 4 with 1 notification shows 4 and 5.
      */
-    public void updateAlertCount(Integer res) {
+    public void updateMessagesCount(Integer res) {
         // Nothing changes when res is null or msgCountText is absent.
         if (res != null && activity.msgCountText != null) {
             activity.msgCountText.setText("" + res);
@@ -28,6 +28,6 @@ class AlertCountCallback extends RequestListener {
     @Override
     public void onSuccess(Object object) {
         Integer res = Integer.class.cast(object);
-        updateAlertCount(res);
+        updateMessagesCount(res);
     }
 }

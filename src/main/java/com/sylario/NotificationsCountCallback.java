@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brirenex.cavagrande.util.RequestListener;
 
-class MessageCountCallback extends RequestListener {
+class NotificationsCountCallback extends RequestListener {
     final NavigationActivity activity;
 
-    MessageCountCallback(NavigationActivity activity) {
+    NotificationsCountCallback(NavigationActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class MessageCountCallback extends RequestListener {
      * res feeds notifCountText and is added to Api.messagesCount for the total badge. For example,
      * res 3 with 2 messages shows 3 and 5.
      */
-    public void updateMessageCount(Integer res) {
+    public void updateNotificationsCount(Integer res) {
         // Nothing changes when res is null or notifCountText is absent.
         if (res != null && activity.notifCountText != null) {
             activity.notifCountText.setText("" + res);
@@ -28,6 +28,6 @@ class MessageCountCallback extends RequestListener {
     @Override
     public void onSuccess(Object object) {
         Integer res = Integer.class.cast(object);
-        updateMessageCount(res);
+        updateNotificationsCount(res);
     }
 }
