@@ -11,12 +11,12 @@ public final class AccessToken {
     }
 
     /** The Facebook user id. */
-    public String h() {
+    public String getUserId() {
         return userId;
     }
 
     /** The token string. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

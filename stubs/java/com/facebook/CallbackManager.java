@@ -3,6 +3,8 @@ package com.facebook;
 
 import android.content.Intent;
 
+import com.facebook.internal.CallbackManagerImpl;
+
 public interface CallbackManager {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
@@ -11,7 +13,7 @@ public interface CallbackManager {
         }
 
         public static CallbackManager create() {
-            return new k();
+            return new CallbackManagerImpl();
         }
     }
 }

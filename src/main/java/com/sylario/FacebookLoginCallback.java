@@ -33,7 +33,7 @@ class FacebookLoginCallback implements FacebookCallback {
         // Age confirmation is sent as "1" or "0" from loginRequested; the reply goes to
         // FacebookLoginResultHandler.
         Api.fbLoginRequest()
-                .setFacebookLogin(loginResult.a().h(), loginResult.a().b())
+                .setFacebookLogin(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken())
                 .addParam("age_confirm", this.splashActivity.loginRequested ? "1" : "0")
                 .execute(CachePolicy.WEB_NO_CACHE, new FacebookLoginResultHandler(this));
     }

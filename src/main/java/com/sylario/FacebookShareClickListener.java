@@ -3,6 +3,8 @@ package com.sylario;
 import android.net.Uri;
 import android.view.View;
 
+import com.facebook.share.model.ShareLinkContent;
+
 class FacebookShareClickListener implements View.OnClickListener {
     final NavigationActivity activity;
 
@@ -13,8 +15,8 @@ class FacebookShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shares the link Api.baseUrl + "/referral/" + username; Api.currentUser must be set.
-        com.facebook.share.model.f content = (com.facebook.share.model.f) new com.facebook.share.model.f()
-                .a(Uri.parse(Api.baseUrl + "/referral/" + Api.currentUser.username));
-        com.facebook.share.a.k.a(activity, content.a());
+        ShareLinkContent.Builder content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(Api.baseUrl + "/referral/" + Api.currentUser.username));
+        com.facebook.share.widget.MessageDialog.show(activity, content.build());
     }
 }

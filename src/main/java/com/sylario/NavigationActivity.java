@@ -312,10 +312,10 @@ public class NavigationActivity extends android.support.v7.app.e {
 		io.presage.a_2.a().h();
 		
 		/* Facebook intializers */
-		com.facebook.x.a(this);
+		com.facebook.FacebookSdk.sdkInitialize(this);
 		
-		facebookCallbacks = com.facebook.l.a();
-        shareDialog = new com.facebook.share.a.o(this);
+		facebookCallbacks = com.facebook.CallbackManager.Factory.create();
+        shareDialog = new com.facebook.share.widget.ShareDialog(this);
 		
 	}
 	
@@ -550,13 +550,13 @@ public class NavigationActivity extends android.support.v7.app.e {
 		popupShowing = true;
 	}
 	
-	public com.facebook.k facebookCallbacks;
-	public com.facebook.share.a.o shareDialog;
+	public com.facebook.CallbackManager facebookCallbacks;
+	public com.facebook.share.widget.ShareDialog shareDialog;
 	
-	public void shareLink(ShareContent content, com.facebook.o callback) {
-		if (com.facebook.share.a.o.a(ShareLinkContent.class)) {
-			shareDialog.a(facebookCallbacks, callback);
-			shareDialog.a(content);
+	public void shareLink(ShareContent content, com.facebook.FacebookCallback callback) {
+		if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
+			shareDialog.registerCallback(facebookCallbacks, callback);
+			shareDialog.show(content);
 		}
 	}
 	
@@ -570,7 +570,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 			Navigator.currentFragment().onActivityResult(requestCode, resultCode, data);
 		} catch (Exception e) {
 		}
-		facebookCallbacks.a(requestCode, resultCode, data);			
+		facebookCallbacks.onActivityResult(requestCode, resultCode, data);			
 	}
 
 	public void setUser(CompetitionUser user) {
@@ -621,7 +621,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 	public void onResume() {
 		super.onResume();		
 		
-		com.facebook.a.a_2.a(this);
+		com.facebook.appevents.AppEventsLogger.activateApp(this);
 		// Re-registers this activity, since another one may have replaced it in Base and Navigator
 		// in the meantime.
 		Base.setAppContext(this);

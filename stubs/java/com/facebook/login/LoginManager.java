@@ -10,7 +10,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookSdk;
-import com.facebook.k;
+import com.facebook.internal.CallbackManagerImpl;
 
 import java.util.Collection;
 
@@ -19,14 +19,14 @@ public class LoginManager {
 
     private static final LoginManager instance = new LoginManager();
 
-    private k callbackManager;
+    private CallbackManagerImpl callbackManager;
 
     public static LoginManager getInstance() {
         return instance;
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
-        this.callbackManager = (k) callbackManager;
+        this.callbackManager = (CallbackManagerImpl) callbackManager;
         this.callbackManager.register(REQUEST_CODE, (resultCode, data) -> {
             if (resultCode == Activity.RESULT_OK)
                 callback.onSuccess(new LoginResult(
@@ -41,7 +41,7 @@ public class LoginManager {
         AccessToken account = FacebookSdk.deviceAccount;
         Intent data = new Intent();
         if (account != null)
-            data.putExtra("user_id", account.h()).putExtra("token", account.b());
+            data.putExtra("user_id", account.getUserId()).putExtra("token", account.getToken());
         callbackManager.post(REQUEST_CODE, account != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
     }
 }

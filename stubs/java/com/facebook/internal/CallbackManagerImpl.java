@@ -1,14 +1,16 @@
-// Stand-in for the Facebook SDK's callback manager under its obfuscated name; also what CallbackManager.Factory makes.
-package com.facebook;
+// Stand-in for the Facebook SDK's CallbackManagerImpl, what CallbackManager.Factory makes.
+package com.facebook.internal;
 
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.CallbackManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class k implements CallbackManager {
+public class CallbackManagerImpl implements CallbackManager {
     /** Turns the result of a dialog into a call on the callback registered for it. */
     public interface ResultHandler {
         void a(int resultCode, Intent data);
@@ -32,9 +34,5 @@ public class k implements CallbackManager {
             return false;
         handler.a(resultCode, data);
         return true;
-    }
-
-    public boolean a(int requestCode, int resultCode, Intent data) {
-        return onActivityResult(requestCode, resultCode, data);
     }
 }
