@@ -32,8 +32,8 @@ public abstract class ServiceRequest {
 	/** The file name. */
 	private String fileName;
 
-	/** The file mime type. */
-	private String fileMimeType;
+	/** The form field the file is sent under. */
+	private String fileFieldName;
 
 	/** The file stream. */
 	private InputStream fileStream;
@@ -74,13 +74,13 @@ public abstract class ServiceRequest {
 	 * Sets the file.
 	 *
 	 * @param name the name
-	 * @param contentType the content type
+	 * @param fieldName the form field the file is sent under
 	 * @param stream the stream
 	 * @return this request
 	 */
-	public ServiceRequest setFile(String name, String contentType, InputStream stream) {
+	public ServiceRequest setFile(String name, String fieldName, InputStream stream) {
 		// Same as the four-argument form with no upload progress listener.
-		return setFile(name, contentType,
+		return setFile(name, fieldName,
 				stream, null);
 	}
 
@@ -88,16 +88,16 @@ public abstract class ServiceRequest {
 	 * Sets the file.
 	 *
 	 * @param name the name
-	 * @param contentType the content type
+	 * @param fieldName the form field the file is sent under
 	 * @param stream the stream
 	 * @param uploadListener the upload listener
 	 * @return this request
 	 */
-	public ServiceRequest setFile(String name, String contentType, InputStream stream, 
+	public ServiceRequest setFile(String name, String fieldName, InputStream stream, 
 			ProgressListener uploadListener) {
 		// A non-null stream makes fetchJson upload instead of a normal request.
 		this.fileName = name;
-		this.fileMimeType = contentType;
+		this.fileFieldName = fieldName;
 		this.fileStream = stream;
 		this.uploadListener = uploadListener;
 		return this;
@@ -146,7 +146,7 @@ public abstract class ServiceRequest {
 		if (fileStream != null) {
 
 			jObject = HttpRequests.upload(uri, fileStream, fileName,
-					fileMimeType, getParams(), uploadListener);
+					fileFieldName, getParams(), uploadListener);
 
 		} else {
 
