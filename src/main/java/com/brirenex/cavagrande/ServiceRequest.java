@@ -49,7 +49,7 @@ public abstract class ServiceRequest {
 	/**
 	 * Passed straight to HttpRequests.request; the upload path ignores it.
 	 */
-	boolean ignoreCache = false;
+	boolean useSharedClient = false;
 
 	/**
 	 * Instantiates a new service request.
@@ -150,7 +150,7 @@ public abstract class ServiceRequest {
 
 		} else {
 
-			jObject = HttpRequests.request(shouldCache(), httpMethod, uri, getParams(), authToken, cachePolicy, ignoreCache);
+			jObject = HttpRequests.request(shouldCache(), httpMethod, uri, getParams(), authToken, cachePolicy, useSharedClient);
 		}
 		return jObject;
 	}

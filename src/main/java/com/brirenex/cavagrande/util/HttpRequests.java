@@ -205,10 +205,10 @@ public class HttpRequests {
         return null;
     }
 
-    public static JSONObject request(final boolean post,
+    public static JSONObject request(final boolean shouldCache,
                                      final HttpMethod httpMethod,
                                      final URI uri, final List<BasicNameValuePair> fields,
-                                     String body, final CachePolicy cachePolicy, final boolean sharedClient) {
+                                     String body, final CachePolicy cachePolicy, final boolean useSharedClient) {
         try {
             final long id = requestCount;
             requestCount++;
@@ -307,7 +307,7 @@ public class HttpRequests {
 
             final InputStream inputStream;
             // Requests run in parallel, so each gets its own context; the shared one under it keeps the cookies.
-            final HttpResponse response = createClient(sharedClient).execute(httpRequest, new BasicHttpContext(getHttpContext()));
+            final HttpResponse response = createClient(useSharedClient).execute(httpRequest, new BasicHttpContext(getHttpContext()));
             inputStream = response.getEntity().getContent();
 
             final String in = readStream(inputStream);
