@@ -98,7 +98,6 @@ public class HttpRequests {
     public static JSONObject upload(final URI uri, final InputStream iStream,
                                     final String fileName, final String fileFieldName,
                                     final List<NameValuePair> fields, final ProgressListener progressListener) {
-        final String attachmentFileName = fileName;
         final String crlf = "\r\n";
         final String twoHyphens = "--";
         // The boundary takes the form "*****<millis>*****".
@@ -122,7 +121,7 @@ public class HttpRequests {
 
             final DataOutputStream outputStream = new DataOutputStream(con.getOutputStream());
             outputStream.writeBytes(twoHyphens + boundary + crlf);
-            outputStream.writeBytes("Content-Disposition: form-data; name=\"" + fileFieldName + "\"; filename=\"" + attachmentFileName + "\"" + crlf);
+            outputStream.writeBytes("Content-Disposition: form-data; name=\"" + fileFieldName + "\"; filename=\"" + fileName + "\"" + crlf);
             outputStream.writeBytes("Content-Type: " + mimeType + crlf);
             outputStream.writeBytes("Content-Transfer-Encoding: binary" + crlf);
             outputStream.writeBytes(crlf);
@@ -241,18 +240,18 @@ public class HttpRequests {
             // A non-empty body is sent as raw UTF-8 bytes and the fields are then ignored;
             // otherwise the fields become a form-encoded entity.
             if (httpMethod == HttpMethod.POST) {
-                final HttpPost post1 = new HttpPost(uri);
+                final HttpPost post = new HttpPost(uri);
                 if (body.isEmpty()) {
-                    post1.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+                    post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
                 } else {
-                    post1.setEntity(new ByteArrayEntity(body.getBytes("UTF-8")));
+                    post.setEntity(new ByteArrayEntity(body.getBytes("UTF-8")));
                 }
 
-                httpRequest = post1;
+                httpRequest = post;
             } else {
                 String url = uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath();
 
-                final String params1 = uri.getRawQuery();
+                final String query = uri.getRawQuery();
 
                 boolean firstParam = true;
                 for (final BasicNameValuePair param : params) {
@@ -261,8 +260,8 @@ public class HttpRequests {
                     firstParam = false;
                 }
 
-                if (params1 != null) {
-                    url += (firstParam ? "?" : "&") + params1;
+                if (query != null) {
+                    url += (firstParam ? "?" : "&") + query;
                 }
 
                 httpRequest = new HttpGet(new URI(url));
