@@ -6,7 +6,7 @@ import com.brirenex.cavagrande.objects.ListItem;
 
 /**
  * Loads one page of a tab through loadItems off the main thread, for fragments that build no
- * request. It clears the owner's loadTask2 on finish or cancel.
+ * request. It clears the owner's pageLoadTask on finish or cancel.
  */
 class PageLoadTask extends AsyncTask<String, Void, ListItem[]>
 {
@@ -25,12 +25,12 @@ class PageLoadTask extends AsyncTask<String, Void, ListItem[]>
 
 	@Override
 	protected void onCancelled(ListItem[] items) {
-		owner.loadTask2 = null;
+		owner.pageLoadTask = null;
 	}
 
 	@Override
 	protected void onPostExecute(ListItem[] items) {
-		owner.loadTask2 = null;
+		owner.pageLoadTask = null;
 		owner.onPageLoaded(tab, items);
 	}
 }

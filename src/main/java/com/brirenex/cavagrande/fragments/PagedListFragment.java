@@ -39,7 +39,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	public View[] listViews;
 	public ArrayList<ArrayList> itemLists;
 	public ArrayList<BaseArrayAdapter> adapters;
-	PageLoadTask loadTask2;
+	PageLoadTask pageLoadTask;
 	public int scrollState;
 	boolean[] autoLoadEnabled;
 	private boolean useImageLoader = false;
@@ -176,10 +176,10 @@ public abstract class PagedListFragment extends TabbedFragment {
 		} else {
 
 			// Fallback when no request is built. Only one such task runs at a time.
-			if (loadTask2 == null) {
-				loadTask2 = new PageLoadTask(this,getSelectedTab());
+			if (pageLoadTask == null) {
+				pageLoadTask = new PageLoadTask(this,getSelectedTab());
 				
-				loadTask2.execute(new String[0]);
+				pageLoadTask.execute(new String[0]);
 			}
 		}
 
@@ -361,15 +361,15 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	protected void cancelRefresh() {
-		if (loadTask2 != null
-				&& loadTask2.getStatus() == AsyncTask.Status.RUNNING) {
-			loadTask2.cancel(true);
+		if (pageLoadTask != null
+				&& pageLoadTask.getStatus() == AsyncTask.Status.RUNNING) {
+			pageLoadTask.cancel(true);
 			// bounded wait for the task to report the cancellation
 			int i = 10000;
-			while (loadTask2 != null && !loadTask2.isCancelled() && i-- > 0) {
+			while (pageLoadTask != null && !pageLoadTask.isCancelled() && i-- > 0) {
 
 			}
-			loadTask2 = null;
+			pageLoadTask = null;
 
 		}
 	}
