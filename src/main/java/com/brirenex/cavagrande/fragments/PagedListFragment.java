@@ -266,7 +266,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 		
 	}
 
-	protected abstract void setSelector2(Drawable selector, int listIndex);
+	protected abstract void setSelector(Drawable selector, int listIndex);
 
 	protected abstract void addHeader(View headerView, int listIndex);
 
@@ -281,7 +281,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	
 	protected abstract void setScrollListener(AbsListView.OnScrollListener scrollListener, int listIndex);
 	
-	protected abstract void setAdapter2(BaseArrayAdapter adapter, int listIndex);
+	protected abstract void setAdapter(BaseArrayAdapter adapter, int listIndex);
 
 	public boolean isOffsetBased() {
 		return true;
@@ -490,7 +490,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	public void d(Bundle savedInstanceState) {
 		super.d(savedInstanceState);
 
-		// One-time setup for each tab. The header and footer are added before setAdapter2, because
+		// One-time setup for each tab. The header and footer are added before setAdapter, because
 		// older ListView versions reject header views added after the adapter. bindStatusViews
 		// needs the footer inflated first.
 		if(!initialized){
@@ -512,7 +512,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 			bindStatusViews(i);
 			// Adapters are appended in tab order, so adapters.get(i) belongs to tab i.
 			adapters.add(createAdapterForTab(i));
-			setAdapter2((BaseArrayAdapter) adapters.get(i),i);
+			setAdapter((BaseArrayAdapter) adapters.get(i),i);
 
 			if (useImageLoader) {
 
@@ -544,7 +544,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 
 	protected abstract View getFirstChildView(int listIndex);
 
-	protected abstract int getFirstVisiblePosition2(int listIndex);
+	protected abstract int getFirstVisiblePosition(int listIndex);
 
 	protected abstract void onDisableAutoLoad(int currentTab);
 

@@ -64,7 +64,7 @@ public class SimpleListFragment extends PagedListFragment {
 	
 	//listView wrappers facilitating dynamic list settings
 	@Override
-	protected void setSelector2(Drawable selector, int listIndex){
+	protected void setSelector(Drawable selector, int listIndex){
 		getListView(listIndex).setSelector(selector);
 	}
 	
@@ -86,7 +86,7 @@ public class SimpleListFragment extends PagedListFragment {
 	}
 	
 	@Override
-	protected void setAdapter2(BaseArrayAdapter adapter, int listIndex){
+	protected void setAdapter(BaseArrayAdapter adapter, int listIndex){
 		getListView(listIndex).setAdapter(adapter);
 	}
 
@@ -160,7 +160,7 @@ public class SimpleListFragment extends PagedListFragment {
 	}
 
 	@Override
-	protected int getFirstVisiblePosition2(int listIndex) {
+	protected int getFirstVisiblePosition(int listIndex) {
 		return getListView(listIndex).getFirstVisiblePosition();
 	}
 	
@@ -171,11 +171,11 @@ public class SimpleListFragment extends PagedListFragment {
 			scrollOffsets[listIndex] = new Hashtable<Integer, Integer>();
 		}
 		int offset = -getFirstChildView(listIndex).getTop();
-		scrollOffsets[listIndex].put(getFirstVisiblePosition2(listIndex), getFirstChildView(
+		scrollOffsets[listIndex].put(getFirstVisiblePosition(listIndex), getFirstChildView(
 				listIndex).getHeight());
 		
 		
-		for (int i = 0; i < getFirstVisiblePosition2(listIndex); i++) {
+		for (int i = 0; i < getFirstVisiblePosition(listIndex); i++) {
 
 			if (scrollOffsets[listIndex].get(i) != null) {
 				offset += (Integer) scrollOffsets[listIndex].get(i);
