@@ -208,8 +208,8 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	protected void checkLoadMore(int tab, AbsListView view,
-			int lastInPapameratScreen, int firstInPapameratScreen,
-			int lastInScreen) {
+			int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
 		
 		
 		if(!detached){
@@ -219,8 +219,8 @@ public abstract class PagedListFragment extends TabbedFragment {
 
 			// Fires only when scrolling is idle and the list already holds at least one page
 			// besides headers. Example: 8*2 + 15 >= 30 and 30 - 1 >= 20 triggers a load.
-			if (firstInPapameratScreen * 2 + lastInPapameratScreen >= lastInScreen
-					&& lastInScreen - firstIndex >= pageSizes[tab]) {
+			if (visibleItemCount * 2 + firstVisibleItem >= totalItemCount
+					&& totalItemCount - firstIndex >= pageSizes[tab]) {
 				checkAutoLoad();
 			}
 		}
