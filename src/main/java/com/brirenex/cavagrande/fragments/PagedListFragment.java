@@ -190,7 +190,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	protected abstract int computeNextOffset(ListItem[] itemList,
-			boolean resetAdapter, int pageSize);
+			boolean resetAdapter, int itemCount);
 
 	protected BaseArrayAdapter createAdapter(ArrayList itemList) {
 		return new TypedArrayAdapter(itemList);

@@ -55,10 +55,10 @@ public class SimpleListFragment extends PagedListFragment {
 	}
 	
 	@Override
-	protected int computeNextOffset(ListItem[] items, boolean resetAdapter, int nextOffset){
+	protected int computeNextOffset(ListItem[] items, boolean resetAdapter, int itemCount){
 		// Returns the item count unchanged. The base class compares it with the page size: with a
 		// size of 20, a page of 12 items ends paging.
-		return nextOffset == 0 ?  0 :  nextOffset;
+		return itemCount == 0 ?  0 :  itemCount;
 	}
 	
 	
