@@ -8,8 +8,8 @@ class MatrixChangeHandler implements PhotoViewAttacher.OnMatrixChangedListener {
 
     final ImagePagerAdapter adapter;
 
-    MatrixChangeHandler(ImagePagerAdapter a) {
-        adapter = a;
+    MatrixChangeHandler(ImagePagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -4,8 +4,8 @@ class SwipeToggleListener implements SwipeStateListener {
 
     final ImageViewActivity activity;
 
-    SwipeToggleListener(ImageViewActivity a) {
-        activity = a;
+    SwipeToggleListener(ImageViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

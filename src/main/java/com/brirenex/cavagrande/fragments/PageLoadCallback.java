@@ -12,10 +12,10 @@ class PageLoadCallback extends RequestListener {
 	 */
 	boolean cachedDelivered;
 
-	PageLoadCallback(PagedListFragment owner2, int index2) {
+	PageLoadCallback(PagedListFragment owner, int index) {
 		super();
-		owner = owner2;
-		index = index2;
+		this.owner = owner;
+		this.index = index;
 	}
 	
 	/**

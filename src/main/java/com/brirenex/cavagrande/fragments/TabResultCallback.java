@@ -9,9 +9,9 @@ class TabResultCallback extends RequestListener {
 	final TabbedFragment owner;
 	final int tab;
 
-	TabResultCallback(TabbedFragment tabbedFragment, int tab2) {
+	TabResultCallback(TabbedFragment tabbedFragment, int tab) {
 		owner = tabbedFragment;
-		tab = tab2;
+		this.tab = tab;
 	}
 
 	@Override
