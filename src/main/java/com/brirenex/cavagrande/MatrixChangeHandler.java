@@ -15,9 +15,9 @@ class MatrixChangeHandler implements PhotoViewAttacher.OnMatrixChangedListener {
     @Override
     public void onMatrixChanged(RectF rectF) {
         // Screen width in pixels; AppContext must hold a context first.
-        final int minX = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
+        final int screenWidth = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
         // A rect wider than the screen locks swiping, e.g. width 1200 on a 1080-pixel screen.
-        if(rectF.width() > minX) {
+        if(rectF.width() > screenWidth) {
             adapter.swipeListener.onSwipeStateChanged(true);
         }
         else {
