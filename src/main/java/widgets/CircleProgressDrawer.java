@@ -96,12 +96,12 @@ final class CircleProgressDrawer {
 
             // The time within the current loop, divided by 20, gives a step from 0 to 100. For
             // example, 1300 ms gives 65.
-            final long effectivePlanetime = (currentAnimationTime - startTime) % ANIMATION_DURATION;
+            final long loopTime = (currentAnimationTime - startTime) % ANIMATION_DURATION;
             // This counts completed loops. During the first loop the background is always
             // baseColor.
-            final long planetime = (currentAnimationTime - startTime) / ANIMATION_DURATION;
+            final long loopCount = (currentAnimationTime - startTime) / ANIMATION_DURATION;
 
-            final float step = effectivePlanetime / 20f;
+            final float step = loopTime / 20f;
 
             int restoreCount = -1;
 
@@ -123,7 +123,7 @@ final class CircleProgressDrawer {
                 restoreCount = canvas.saveLayerAlpha(arcBounds, 0, 0);
             }
 
-            if (planetime == 0) {
+            if (loopCount == 0) {
                 canvas.drawColor(baseColor);
             } else if (step >= 0f && step < 25f) {
                 canvas.drawColor(accentColor);
