@@ -42,12 +42,12 @@ final class CircleProgressDrawer {
         accentColor = 0x1a000000;
     }
 
-    private void drawCircle(Canvas c, float x, float y, int color, float radius) {
+    private void drawCircle(Canvas c, float x, float y, int color, float fraction) {
         paint.setColor(color);
         c.save();
         c.translate(x, y);
-        final float inset = interpolator.getInterpolation(radius);
-        c.scale(inset, inset);
+        final float scale = interpolator.getInterpolation(fraction);
+        c.scale(scale, scale);
         c.drawCircle(0, 0, x, paint);
         c.restore();
     }
