@@ -77,10 +77,10 @@ final class CircleProgressDrawer {
     }
 
     void draw(Canvas canvas) {
-        final int mWidth = bounds.width();
-        final int mHeight = bounds.height();
-        final int cx = mWidth / 2;
-        final int cy = mHeight / 2 + bounds.top;
+        final int width = bounds.width();
+        final int height = bounds.height();
+        final int cx = width / 2;
+        final int cy = height / 2 + bounds.top;
         final int saveCount = canvas.save();
         canvas.clipRect(bounds);
 
@@ -115,11 +115,11 @@ final class CircleProgressDrawer {
                 // This is the fraction of the finish time elapsed. For example, 500 ms gives 0.5.
                 float percentComplete = (currentAnimationTime - stopTime) % FINISH_DURATION / 10f / 100f;
 
-                float innerRadius = (mWidth / 2);
+                float innerRadius = (width / 2);
 
                 float currentRadius = interpolator.getInterpolation(percentComplete) * innerRadius;
 
-                arcBounds.set(cx - currentRadius, 0, cx + currentRadius, mHeight + bounds.top);
+                arcBounds.set(cx - currentRadius, 0, cx + currentRadius, height + bounds.top);
                 restoreCount = canvas.saveLayerAlpha(arcBounds, 0, 0);
             }
 
