@@ -25,10 +25,10 @@ class DragEndListener implements com.a.a.b_2 {
     public void b(com.a.a.a_2 animation) {
         // A card that ends less than a screen width away is animated back to 0. Otherwise the
         // optional listener receives the card and the index captured at release.
-        float burnoutOffset = view.getTranslationX();
+        float translationX = view.getTranslationX();
 
-        if (Math.abs(burnoutOffset) < DeviceUtils.getScreenWidth()) {
-            an animator = an.b((int) burnoutOffset, 0);
+        if (Math.abs(translationX) < DeviceUtils.getScreenWidth()) {
+            an animator = an.b((int) translationX, 0);
             animator.a(new AccelerateInterpolator());
             animator.a(new DragResetListener(this));
             animator.a();
