@@ -24,7 +24,7 @@ public class FlowLayoutParams extends ViewGroup.MarginLayoutParams {
         // Recycling in finally returns the TypedArray even if reading it throws.
         TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.FlowLayout_Layout);
         try {
-            rowIndex = a.getInt(0, -1);
+            rowIndex = a.getInt(R.styleable.FlowLayout_Layout_layout_rowIndex, -1);
         } finally {
             a.recycle();
         }
