@@ -67,8 +67,7 @@ public class ScrollingViewLayout extends FrameLayout {
     private void init() {
         offset = 0;
         swipeOffset = 0;
-        final ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        touchSlop = configuration.getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     /**
@@ -116,7 +115,7 @@ public class ScrollingViewLayout extends FrameLayout {
             float downwardsOffset = offset < 0 ? offset : 0;
             // A positive position is kept as it is, but a position below 0 is raised to 0, so
             // cards past the top all pile at 0. For offset -100, every card ends at -100.
-            float viewY = downwardsOffset + Math.max((float) y, 0);
+            float viewY = downwardsOffset + Math.max(y, 0);
 
             card.setTranslationY(viewY);
 
