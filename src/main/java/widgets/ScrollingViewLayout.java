@@ -39,7 +39,8 @@ public class ScrollingViewLayout extends FrameLayout {
     public boolean stacked = true;
 
     an animator;
-    ArrayList touchXHistory, touchYHistory, touchTimeHistory;
+    ArrayList<Float> touchXHistory, touchYHistory;
+    ArrayList<Long> touchTimeHistory;
 
     final ArrayList<View> views = new ArrayList<>();
 
@@ -152,9 +153,9 @@ public class ScrollingViewLayout extends FrameLayout {
                 }
                 lastY = ev.getY();
                 lastX = ev.getX();
-                touchYHistory = new ArrayList();
-                touchXHistory = new ArrayList();
-                touchTimeHistory = new ArrayList();
+                touchYHistory = new ArrayList<>();
+                touchXHistory = new ArrayList<>();
+                touchTimeHistory = new ArrayList<>();
 
                 // The first sample is stored twice so that the entry at size-2 exists on release,
                 // even when no move sample was added.
@@ -257,8 +258,8 @@ public class ScrollingViewLayout extends FrameLayout {
                 if (verticalSwipe) {
                     // Velocity is measured in px per ms from the sample before last. At 2 px/ms
                     // the target is offset+400 and the duration is 60 ms.
-                    long timeDelta = System.currentTimeMillis() - (long) touchTimeHistory.get(touchTimeHistory.size() - 2);
-                    float flingDelta = ev.getY() - (float) touchYHistory.get(touchYHistory.size() - 2);
+                    long timeDelta = System.currentTimeMillis() - touchTimeHistory.get(touchTimeHistory.size() - 2);
+                    float flingDelta = ev.getY() - touchYHistory.get(touchYHistory.size() - 2);
                     float velocity = flingDelta / timeDelta;
 
                     animator = an.b((int) offset, (int) (offset + (velocity * 200)));
@@ -269,8 +270,8 @@ public class ScrollingViewLayout extends FrameLayout {
                     animator.a();
                 }
                 if (horizontalSwipe) {
-                    long timeDelta = System.currentTimeMillis() - (long) touchTimeHistory.get(touchTimeHistory.size() - 2);
-                    float flingDelta = ev.getX() - (float) touchXHistory.get(touchXHistory.size() - 2);
+                    long timeDelta = System.currentTimeMillis() - touchTimeHistory.get(touchTimeHistory.size() - 2);
+                    float flingDelta = ev.getX() - touchXHistory.get(touchXHistory.size() - 2);
                     float velocity = flingDelta / timeDelta;
 
                     // The index and view are captured here, so the end listener keeps this card
