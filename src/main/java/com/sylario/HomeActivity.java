@@ -98,7 +98,7 @@ public class HomeActivity extends NavigationActivity implements du {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		// Every page sets its own title in d(), the off-screen ones too, so the shown page's title
+		// Every page sets its own title in onActivityCreated(), the off-screen ones too, so the shown page's title
 		// is set again once they have all run.
 		a(viewPager.getCurrentItem());
 	}

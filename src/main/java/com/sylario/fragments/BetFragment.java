@@ -45,9 +45,9 @@ public class BetFragment extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle state) {
+    public void onActivityCreated(Bundle state) {
         // call super
-        super.d(state);
+        super.onActivityCreated(state);
 
         // go back if bet id is empty
         if (betId.equals("")) {

@@ -142,8 +142,8 @@ public class BetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	public void d(Bundle state) {
-		super.d(state);
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
 
 		for (int i = 0; i < getTabCount(); i++) {
 			filterViews[i] = new BetsFilterPanel(this, getListView(i).findViewById(R.id.filter_btn), getListView(i).findViewById(R.id.filter_lay));

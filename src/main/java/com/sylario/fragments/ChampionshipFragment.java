@@ -110,9 +110,9 @@ public class ChampionshipFragment extends TabbedFragment {
     }
 
     @Override
-    public void d(Bundle state) {
+    public void onActivityCreated(Bundle state) {
         // call super
-        super.d(state);
+        super.onActivityCreated(state);
 
         // prefs
         SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);

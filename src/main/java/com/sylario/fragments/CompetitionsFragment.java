@@ -129,7 +129,7 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     /**
-     * timeText is null until d runs, so pages loaded earlier skip the header update.
+     * timeText is null until onActivityCreated runs, so pages loaded earlier skip the header update.
      */
     protected CompetitionUser[] onCompetitionsLoaded(int tabIndex, CompetitionUser[] result) {
         // update competitions info
@@ -252,11 +252,11 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle state) {
+    public void onActivityCreated(Bundle state) {
         // call super
-        super.d(state);
+        super.onActivityCreated(state);
 
-        // headerViews[0] must exist once super.d returns.
+        // headerViews[0] must exist once super.onActivityCreated returns.
         timeText = (TextView) headerViews[0].findViewById(R.id.time_txt);
 
         // competition tabs

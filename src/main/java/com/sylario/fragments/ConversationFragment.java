@@ -74,8 +74,8 @@ public class ConversationFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         if (conversationId.equals("")) {
             Navigator.popBackStack(1);
             return;

@@ -39,8 +39,8 @@ public class GroupFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Both buttons must exist in the activity's current layout; a null from findViewById
         // throws here.
         activity.findViewById(R.id.cancel_btn).setOnClickListener( new GroupCancelListener(this));

@@ -173,8 +173,8 @@ public class LeagueFragment extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         // Icon, display name and original name are all required; sport may stay empty.
         if (iconUrl == null || iconUrl.equals("") || newName == null || newName.equals("") || originalName == null || originalName.equals(""))

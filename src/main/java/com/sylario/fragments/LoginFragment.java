@@ -84,8 +84,8 @@ public class LoginFragment extends TabbedFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         ((NavigationActivity)activity).setPlayEnabled(false);
         avatarView = (ImageView) activity.findViewById(R.id.avatar_img);

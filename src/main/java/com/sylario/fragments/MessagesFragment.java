@@ -49,8 +49,8 @@ public class MessagesFragment  extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         activity.findViewById(R.id.back_btn).setOnClickListener( new MessagesBackListener(this));
         // The group button opens the group screen through Navigator.
         activity.findViewById(R.id.group_btn).setOnClickListener( new MessagesGroupListener(this));

@@ -56,16 +56,16 @@ public class NotificationsFragment extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The back button pops exactly one back-stack entry.
         activity.findViewById(R.id.back_btn).setOnClickListener(new NotificationsBackListener(this));
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Sent on every e() call with CachePolicy.WEB_NO_CACHE. NotificationsCallback reloads the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Sent on every onDestroyView() call with CachePolicy.WEB_NO_CACHE. NotificationsCallback reloads the
         // ranking when the request returns.
         Api.setNotificationsReadRequest()
                 .withSession()

@@ -28,7 +28,7 @@ import widgets.LineSwipe;
 public class PartnerFragment extends TabbedFragment implements View.OnClickListener {
 
     /**
-     * Never null: a missing "bid" becomes "", and d() pops the back stack when it is empty.
+     * Never null: a missing "bid" becomes "", and onActivityCreated() pops the back stack when it is empty.
      */
     private String betId = "";
     ListView list;
@@ -97,8 +97,8 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
     }
 
     @Override
-    public void d(Bundle savedInstanceState){
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState){
+        super.onActivityCreated(savedInstanceState);
 
         if (betId.equals("")){
             Navigator.popBackStack(1);

@@ -183,8 +183,8 @@ public class PlayersFragment extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         View root = activity.findViewById(R.id.players_cont);
         hideLayout = root.findViewById(R.id.hide_lay);
         // Kept so hideLayout can be re-added after the slide-out removes it.

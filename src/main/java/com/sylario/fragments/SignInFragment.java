@@ -117,8 +117,8 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Pan mode applies while this fragment is attached; c() restores ADJUST_RESIZE before
-		// calling super, and b() pans again.
+		// Pan mode applies while this fragment is attached; onPause() restores ADJUST_RESIZE after
+		// calling super, and onResume() pans again.
 		activity.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
@@ -140,22 +140,22 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 	}
 
 	@Override
-	public void c() {
+	public void onPause() {
+		super.onPause();
 		activity.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		super.c();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onResume() {
+		super.onResume();
 		activity.getWindow().setSoftInputMode(
 			WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		((NavigationActivity)activity).setPlayEnabled(false);
 		// The host activity must be a NavigationActivity. The dialog is built once and shown again

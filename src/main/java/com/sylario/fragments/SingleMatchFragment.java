@@ -52,8 +52,8 @@ public class SingleMatchFragment  extends TabbedFragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         match = ((PlayActivity)activity).game;
 

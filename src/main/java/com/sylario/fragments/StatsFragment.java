@@ -35,7 +35,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 
 	PerformanceStats stats;
 	/**
-	 * Empty means no player id; d() then pops back one entry.
+	 * Empty means no player id; onActivityCreated() then pops back one entry.
 	 */
 	private String playerId="";
 
@@ -56,7 +56,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 
 	@Override
 	protected void onResult(Object rawResult) {
-		// A null result leaves the views as d() set them, with empty no-data text.
+		// A null result leaves the views as onActivityCreated() set them, with empty no-data text.
 		if (rawResult!=null) {
 			stats=(PerformanceStats)rawResult;
 			totalCoinsText.setText(NumberUtils.format(stats.profit));
@@ -114,15 +114,15 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 
 	@Override
 	protected void onRestoreState(Bundle savedInstanceState) {
-		// A missing key becomes an empty string, which makes d() pop back.
+		// A missing key becomes an empty string, which makes onActivityCreated() pop back.
 		playerId=savedInstanceState.getString("pid");
 		if (playerId==null)
 			playerId="";
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Setup below still runs after the pop is requested.
 		if (playerId.equals(""))

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class StreamFragment2 extends SimpleListFragment {
     /**
-     * Never null: onRestoreState turns a missing "pid" into "", and d() leaves the screen when it
+     * Never null: onRestoreState turns a missing "pid" into "", and onActivityCreated() leaves the screen when it
      * is empty.
      */
     private String playerId = "";
@@ -122,8 +122,8 @@ public class StreamFragment2 extends SimpleListFragment {
 
 
     @Override
-    public void b(boolean isHidden) {
-        super.b(isHidden);
+    public void onHiddenChanged(boolean isHidden) {
+        super.onHiddenChanged(isHidden);
         // When isHidden is true and the header had slid out, it is brought back so it isn't left
         // off-screen.
         hidden = isHidden;
@@ -165,8 +165,8 @@ public class StreamFragment2 extends SimpleListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Without a player the request has no target, so one back-stack entry is popped.
         if (playerId.equals("")){

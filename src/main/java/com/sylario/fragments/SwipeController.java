@@ -269,8 +269,8 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void b(boolean busy) {
-		super.b(busy);
+	public void onHiddenChanged(boolean busy) {
+		super.onHiddenChanged(busy);
 		this.busy = busy;
 
 		// When loading starts, a hidden panel is brought back into view.
@@ -314,8 +314,8 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	@Override
-	public void d(Bundle state) {
-		super.d(state);
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
 
 		if (playerId.equals("")) {
 			// With no player id there is nothing to show, so the screen is popped and nothing is

@@ -471,15 +471,15 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	@Override
-	public void b() {
+	public void onResume() {
+		super.onResume();
 		paused = false;
-		super.b();
 	}
 
 	@Override
-	public void c() {
+	public void onPause() {
+		super.onPause();
 		paused = true;
-		super.c();
 	}
 
 	protected BaseArrayAdapter createAdapterForTab(int tab) {
@@ -487,8 +487,8 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// One-time setup for each tab. The header and footer are added before setAdapter, because
 		// older ListView versions reject header views added after the adapter. bindStatusViews

@@ -258,8 +258,8 @@ public class TabbedFragment extends Fragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		activity=i();
 		if(activity instanceof e)
 		{
@@ -288,9 +288,9 @@ public class TabbedFragment extends Fragment {
 	
 	
 	@Override
-	public void f() {
+	public void onDestroy() {
+		super.onDestroy();
 		cancelLoad();
-		super.f();
 	}
 
 	// the radio ids are searched with binarySearch, so they must be in ascending order
