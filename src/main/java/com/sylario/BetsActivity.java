@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylario.adapter.BetDetailHolder;
-import com.sylario.objects.Bet2;
+import com.sylario.objects.SharedSingleBet;
 import com.sylario.objects.Game;
 import com.sylario.objects.SharedBet;
 import com.brirenex.cavagrande.util.DateUtils;
@@ -79,7 +79,7 @@ public class BetsActivity extends Activity {
 	 * of the bet.
 	 */
 	public static void populateBets(SharedBet bet, LinearLayout root, boolean editable) {
-		for (Bet2 leg : bet.singleBets) {
+		for (SharedSingleBet leg : bet.singleBets) {
 			View view = LayoutInflater.from(root.getContext()).inflate(R.layout.layout_single_bet, null);
 			root.addView(view);
 			BetDetailHolder holder = new BetDetailHolder();
@@ -131,7 +131,7 @@ public class BetsActivity extends Activity {
 	public static void applyMatch(Game game) {
 		for (Object renderer : bets) {
 			SharedBet bet = ((BetCardRenderer) renderer).bet;
-			for (Bet2 leg : bet.singleBets) {
+			for (SharedSingleBet leg : bet.singleBets) {
 				if (!bet.hasOriginal() && leg.gameId == game.id)
 					game.applySelection(leg.category + "$" + leg.betType);
 			}

@@ -3,15 +3,15 @@ package com.sylario;
 import android.view.View;
 
 import com.sylario.adapter.BetDetailHolder;
-import com.sylario.objects.Bet2;
+import com.sylario.objects.SharedSingleBet;
 import com.brirenex.cavagrande.util.CachePolicy;
 
 final class GameClickListener implements android.view.View.OnClickListener
 {
-	final Bet2 game;
+	final SharedSingleBet game;
 	final BetDetailHolder holder;
 	
-	GameClickListener(Bet2 game, BetDetailHolder holder) {
+	GameClickListener(SharedSingleBet game, BetDetailHolder holder) {
 		this.game = game;
 		this.holder = holder;
 	}

@@ -15,7 +15,7 @@ public class SharedBet extends UserBase {
    public long id;
    public long originalBetId;
    public double quotation;
-   public Bet2[] singleBets;
+   public SharedSingleBet[] singleBets;
 
    public SharedBet(JSONObject json) throws JSONException {
       // Both nested objects are required, otherwise JSONException is thrown and parseArray leaves
@@ -28,9 +28,9 @@ public class SharedBet extends UserBase {
 
       // A missing "single_bets" gives an empty array rather than null.
       try {
-         this.singleBets = Bet2.parseArray(json.getJSONArray("single_bets"));
+         this.singleBets = SharedSingleBet.parseArray(json.getJSONArray("single_bets"));
       } catch (Exception e) {
-         this.singleBets = new Bet2[0];
+         this.singleBets = new SharedSingleBet[0];
       }
 
    }

@@ -12,7 +12,7 @@ import com.brirenex.cavagrande.objects.ListItem;
 /**
  * Bet row read from JSON. getKeys lists the same JSON fields that the constructor reads.
  */
-public class Bet2 extends ListItem {
+public class SharedSingleBet extends ListItem {
 
     public long id;
     public String name;
@@ -24,7 +24,7 @@ public class Bet2 extends ListItem {
     public String status;
     public long gameId;
 
-    public Bet2(JSONObject obj) {
+    public SharedSingleBet(JSONObject obj) {
         super(obj);
         this.id = JsonFields.optLong(obj, "id");
         this.name = JsonFields.optString(obj, "name");
@@ -41,12 +41,12 @@ public class Bet2 extends ListItem {
      * The result has the same length as the input. An element that fails to parse stays null at
      * its index, so callers must skip nulls.
      */
-    public static Bet2[] parseArray(JSONArray array) {
-        Bet2[] bets = new Bet2[array.length()];
+    public static SharedSingleBet[] parseArray(JSONArray array) {
+        SharedSingleBet[] bets = new SharedSingleBet[array.length()];
 
         for (int i = 0; i < bets.length; i++) {
             try {
-                bets[i] = new Bet2(array.getJSONObject(i));
+                bets[i] = new SharedSingleBet(array.getJSONObject(i));
             } catch (Exception ignored) {
             }
         }
