@@ -8,7 +8,7 @@ import com.sylario.objects.NewsItem;
 import widgets.NoUnderlineSpan;
 
 /**
- * Span on the second user's name. It opens userB's page, titled with getDisplayName2.
+ * Span on the second user's name. It opens userB's page, titled with getDisplayNameB.
  */
 class BetUserClickListener extends NoUnderlineSpan {
     final StreamAdapter owner;
@@ -21,6 +21,6 @@ class BetUserClickListener extends NoUnderlineSpan {
 
     @Override
     public void onClick(View view) {
-        Navigator.navigate("user", bet.userB + "", bet.getDisplayName2());
+        Navigator.navigate("user", bet.userB + "", bet.getDisplayNameB());
     }
 }

@@ -122,7 +122,7 @@ public class StreamAdapter extends BaseArrayAdapter {
 
         if (item.action.equals("congratulation")) {
             nameStart = builder.length();
-            builder.append(item.getDisplayName2());
+            builder.append(item.getDisplayNameB());
             nameEnd = builder.length();
             builder.append(context.getString(R.string._for_winning_his_));
         }
@@ -137,7 +137,7 @@ public class StreamAdapter extends BaseArrayAdapter {
         } else {
             builder.append(context.getString(R.string._of_));
             nameStart = builder.length();
-            builder.append(item.getDisplayName2());
+            builder.append(item.getDisplayNameB());
             nameEnd = builder.length();
         }
 

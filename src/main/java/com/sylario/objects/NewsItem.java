@@ -81,7 +81,7 @@ public class NewsItem extends UserBase {
     /**
      * User B's name, built the same way as getDisplayName but from the B fields.
      */
-    public String getDisplayName2() {
+    public String getDisplayNameB() {
         return buildFullName(firstNameB, lastNameB, usernameB);
     }
 
