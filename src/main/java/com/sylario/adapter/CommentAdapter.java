@@ -122,7 +122,7 @@ public class CommentAdapter extends BaseArrayAdapter {
 
             ssb.append(sb.toString());
             // The span covers exactly the last name.length() characters, the replaced name only.
-            ssb.setSpan(new MentionClickListener2(this, userid, name), ssb.length() - name.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new CommentMentionClickListener(this, userid, name), ssb.length() - name.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
         StringBuffer sb = new StringBuffer();

@@ -8,12 +8,12 @@ import widgets.NoUnderlineSpan;
 /**
  * Clickable span for one mention; a tap opens the "user" screen for the mentioned id.
  */
-class MentionClickListener2 extends NoUnderlineSpan {
+class CommentMentionClickListener extends NoUnderlineSpan {
     final CommentAdapter outer;
     final String mentionId;
     final String displayName;
 
-    MentionClickListener2 (final CommentAdapter outer, final String mentionId, final String displayName) {
+    CommentMentionClickListener(final CommentAdapter outer, final String mentionId, final String displayName) {
         this.outer = outer;
         this.mentionId = mentionId;
         this.displayName = displayName;
