@@ -6,11 +6,11 @@ import com.sylario.Api;
 import com.sylario.objects.Bet;
 import com.brirenex.cavagrande.util.CachePolicy;
 
-class BetFollowListener implements View.OnClickListener {
+class BetLikeListener implements View.OnClickListener {
     final BetListAdapter adapter;
     final Bet bet;
 
-    BetFollowListener(BetListAdapter adapter, Bet bet) {
+    BetLikeListener(BetListAdapter adapter, Bet bet) {
         this.adapter = adapter;
         this.bet = bet;
     }
@@ -18,10 +18,10 @@ class BetFollowListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Optimistic update: the count and the flag change together, e.g. 5 liked becomes 4 not
-        // liked. BetFollowCallback undoes the same flip on failure.
+        // liked. BetLikeCallback undoes the same flip on failure.
         bet.likeCount += (bet.liked ? -1 : 1);
         bet.liked = bet.liked ? false : true;
         adapter.notifyDataSetChanged();
-        Api.likeBetRequest().withSession().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new BetFollowCallback(this));
+        Api.likeBetRequest().withSession().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new BetLikeCallback(this));
     }
 }

@@ -2,17 +2,17 @@ package com.sylario.adapter;
 
 import com.brirenex.cavagrande.util.RequestListener;
 
-class BetFollowCallback extends RequestListener {
-    final BetFollowListener listener;
+class BetLikeCallback extends RequestListener {
+    final BetLikeListener listener;
 
-    BetFollowCallback(BetFollowListener listener) {
+    BetLikeCallback(BetLikeListener listener) {
         this.listener = listener;
     }
 
-    public void onBetFollowResult(Boolean result) {
+    public void onLikeResult(Boolean result) {
         // undo the optimistic like change when the request failed
         if (result == null || !result.booleanValue()) {
-            // This is the same flip as in BetFollowListener, so both together restore the start
+            // This is the same flip as in BetLikeListener, so both together restore the start
             // state, e.g. 4 not liked goes back to 5 liked.
             listener.bet.likeCount += (listener.bet.liked ? -1 : 1);
             listener.bet.liked = listener.bet.liked ? false : true;
@@ -22,6 +22,6 @@ class BetFollowCallback extends RequestListener {
 
     @Override
     public void onSuccess(Object pobj) {
-        onBetFollowResult((Boolean) pobj);
+        onLikeResult((Boolean) pobj);
     }
 }
