@@ -320,7 +320,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		holder.likeImg.setColorFilter(bet.liked ? 0xFF86AA54 : 0);
 		//set buttons
 		holder.likeBtn.setOnClickListener(new BetLikeListener(this, bet));
-		holder.commentBtn.setOnClickListener(new BetShareListener(this, bet));
+		holder.commentBtn.setOnClickListener(new BetCommentListener(this, bet));
 		// One listener is shared by both copy buttons.
 		BetToggleListener clickListener = new BetToggleListener(this, bet, holder);
 		holder.copyBtn.setOnClickListener(clickListener);

@@ -8,11 +8,11 @@ import com.sylario.objects.Bet;
 /**
  * Opens the bet's page by bet.id; it shows no dialog.
  */
-class BetShareListener implements View.OnClickListener {
+class BetCommentListener implements View.OnClickListener {
     final BetListAdapter adapter;
     final Bet bet;
 
-    BetShareListener(BetListAdapter adapter, Bet bet) {
+    BetCommentListener(BetListAdapter adapter, Bet bet) {
         this.adapter = adapter;
         this.bet = bet;
     }
