@@ -40,7 +40,7 @@ class QuotationCheckListener implements View.OnClickListener
 				if (!checkbox.isChecked())
 				{
 					long gameId = quote.gameId;
-					Api.removeMatchRequest().withSession().addParam("gameId", "" + gameId).execute(CachePolicy.WEB_NO_CACHE, new AddGameCallback(this, checkbox));
+					Api.removeMatchRequest().withSession().addParam("gameId", "" + gameId).execute(CachePolicy.WEB_NO_CACHE, new RemoveGameCallback(this, checkbox));
 				}
 				else
 				{

@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import com.sylario.Api;
 import com.brirenex.cavagrande.util.RequestListener;
 
-class AddGameCallback extends RequestListener
+class RemoveGameCallback extends RequestListener
 {
 	final QuotationCheckListener parent;
 	final CheckBox box;
 	
-	AddGameCallback(QuotationCheckListener pr, CheckBox b)
+	RemoveGameCallback(QuotationCheckListener pr, CheckBox b)
 	{
 		parent = pr;
 		box = b;
