@@ -47,8 +47,8 @@ public class StreamAdapter extends BaseArrayAdapter {
         // The embedded bet view gets its own BetViewHolder bound by BetListAdapter, so it renders
         // like a row of a bet list.
         holder.betIncView = v.findViewById(R.id.bet_inc);
-        holder.betIncHandler = new BetViewHolder();
-        BetListAdapter.bindBetHolder(holder.betIncHandler, holder.betIncView);
+        holder.betIncHolder = new BetViewHolder();
+        BetListAdapter.bindBetHolder(holder.betIncHolder, holder.betIncView);
 
         holder.root = v;
     }
@@ -189,7 +189,7 @@ public class StreamAdapter extends BaseArrayAdapter {
         // adapter.
         ViewHolder itemvholder = new ViewHolder();
         itemvholder.viewType = itemAdapter.getItemViewType(p);
-        itemvholder.view = holder.betIncHandler;
+        itemvholder.view = holder.betIncHolder;
         itemAdapter.bindHolder(itemvholder, p);
         // setOnClickListener still marks a view clickable, so setClickable(false) is what lets
         // taps fall through to the row's bet navigation.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * View cache for one stream row. betIncHandler holds the embedded bet's views.
+ * View cache for one stream row. betIncHolder holds the embedded bet's views.
  */
 public class StreamHolder {
     public ImageView avatar;
@@ -16,6 +16,6 @@ public class StreamHolder {
     public TextView message;
     public LinearLayout betsLayout;
     public View betIncView;
-    public BetViewHolder betIncHandler;
+    public BetViewHolder betIncHolder;
     public View root;
 }
