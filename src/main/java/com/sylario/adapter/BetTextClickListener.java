@@ -12,15 +12,15 @@ import widgets.NoUnderlineSpan;
  */
 class BetTextClickListener extends NoUnderlineSpan {
     final StreamAdapter owner;
-    final NewsItem bet;
+    final NewsItem item;
 
     BetTextClickListener(StreamAdapter owner, NewsItem item) {
         this.owner = owner;
-        bet = item;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        Navigator.navigate("bet", "" + bet.bet.id, null);
+        Navigator.navigate("bet", "" + item.bet.id, null);
     }
 }

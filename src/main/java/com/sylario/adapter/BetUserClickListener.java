@@ -12,15 +12,15 @@ import widgets.NoUnderlineSpan;
  */
 class BetUserClickListener extends NoUnderlineSpan {
     final StreamAdapter owner;
-    final NewsItem bet;
+    final NewsItem item;
 
-    BetUserClickListener(StreamAdapter owner, NewsItem bet) {
+    BetUserClickListener(StreamAdapter owner, NewsItem item) {
         this.owner = owner;
-        this.bet = bet;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        Navigator.navigate("user", bet.userB + "", bet.getDisplayNameB());
+        Navigator.navigate("user", item.userB + "", item.getDisplayNameB());
     }
 }
