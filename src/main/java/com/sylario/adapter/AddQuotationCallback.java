@@ -12,11 +12,11 @@ class AddQuotationCallback extends RequestListener
 	final View view;
 	final CheckBox box;
 	
-	AddQuotationCallback(QuotationCheckListener pr, View v, CheckBox b)
+	AddQuotationCallback(QuotationCheckListener parent, View view, CheckBox box)
 	{
-		parent = pr;
-		view = v;
-		box = b;
+		this.parent = parent;
+		this.view = view;
+		this.box = box;
 	}
 	
 	/**

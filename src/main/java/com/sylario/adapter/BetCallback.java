@@ -15,9 +15,9 @@ class BetCallback extends RequestListener {
     final View view;
     final CheckBox box;
 
-    BetCallback(QuoteClickListener listener, View Tagview, CheckBox box){
+    BetCallback(QuoteClickListener listener, View view, CheckBox box){
         this.listener = listener;
-        this.view = Tagview;
+        this.view = view;
         this.box = box;
     }
 

@@ -14,10 +14,10 @@ class QuotationCheckListener implements View.OnClickListener
 	final Game play;
 	final QuotationAdapter adapter;
 	
-	QuotationCheckListener(QuotationAdapter a,Game p)
+	QuotationCheckListener(QuotationAdapter adapter,Game play)
 	{
-		adapter = a;
-		play = p;
+		this.adapter = adapter;
+		this.play = play;
 	}
 
 	/**

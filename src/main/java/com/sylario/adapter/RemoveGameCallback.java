@@ -10,10 +10,10 @@ class RemoveGameCallback extends RequestListener
 	final QuotationCheckListener parent;
 	final CheckBox box;
 	
-	RemoveGameCallback(QuotationCheckListener pr, CheckBox b)
+	RemoveGameCallback(QuotationCheckListener parent, CheckBox box)
 	{
-		parent = pr;
-		box = b;
+		this.parent = parent;
+		this.box = box;
 	}
 	
 	/**
