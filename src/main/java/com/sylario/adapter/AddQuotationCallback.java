@@ -23,9 +23,9 @@ class AddQuotationCallback extends RequestListener
 	 * A null or false result undoes the toggle. Success applies the selection from the checkbox
 	 * tag, redraws and reloads bets.
 	 */
-	public void onResult(Boolean b)
+	public void onResult(Boolean success)
 	{
-		if (b != null && b)
+		if (success != null && success)
 		{
 			parent.play.applySelection((String) view.getTag());
 			parent.adapter.notifyDataSetChanged();

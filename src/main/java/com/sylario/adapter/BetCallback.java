@@ -35,8 +35,8 @@ class BetCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object o)
+    public void onSuccess(Object result)
     {
-        onResult((Boolean) o);
+        onResult((Boolean) result);
     }
 }

@@ -21,7 +21,7 @@ class BetLikeCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object pobj) {
-        onLikeResult((Boolean) pobj);
+    public void onSuccess(Object result) {
+        onLikeResult((Boolean) result);
     }
 }

@@ -29,7 +29,7 @@ class CopyBetCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object pobj) {
-        onCopyResult((Long) pobj);
+    public void onSuccess(Object result) {
+        onCopyResult((Long) result);
     }
 }

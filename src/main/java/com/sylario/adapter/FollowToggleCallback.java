@@ -25,7 +25,7 @@ class FollowToggleCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object pobj) {
-        onFollowResult((Boolean) pobj);
+    public void onSuccess(Object result) {
+        onFollowResult((Boolean) result);
     }
 }

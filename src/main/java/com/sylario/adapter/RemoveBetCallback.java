@@ -23,7 +23,7 @@ class RemoveBetCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object pobj) {
-        onRemoveResult((Boolean) pobj);
+    public void onSuccess(Object result) {
+        onRemoveResult((Boolean) result);
     }
 }

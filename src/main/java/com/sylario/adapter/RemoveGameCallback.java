@@ -20,9 +20,9 @@ class RemoveGameCallback extends RequestListener
 	 * A null or false result undoes the toggle. Success clears the game's selection, redraws and
 	 * reloads bets.
 	 */
-	public void onResult(Boolean b)
+	public void onResult(Boolean success)
 	{
-		if (b != null && b)
+		if (success != null && success)
 		{
 			parent.play.reset();
 			parent.adapter.notifyDataSetChanged();

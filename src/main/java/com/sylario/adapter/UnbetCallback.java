@@ -34,8 +34,8 @@ class UnbetCallback extends RequestListener
     }
 
     @Override
-    public void onSuccess(Object o)
+    public void onSuccess(Object result)
     {
-        onResult((Boolean) o);
+        onResult((Boolean) result);
     }
 }
