@@ -29,7 +29,7 @@ class AddQuotationCallback extends RequestListener
 		{
 			parent.play.applySelection((String) view.getTag());
 			parent.adapter.notifyDataSetChanged();
-			Api.loadBets((RequestListener) null);
+			Api.loadBets(null);
 		}
 		else
 			box.setChecked(!box.isChecked());

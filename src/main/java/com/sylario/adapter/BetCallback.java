@@ -28,7 +28,7 @@ class BetCallback extends RequestListener {
         {
             listener.item.applySelection((String) view.getTag());
             listener.adapter.notifyDataSetChanged();
-            Api.loadBets((RequestListener) null);
+            Api.loadBets(null);
         } else {
             box.setChecked(!box.isChecked());
         }

@@ -19,7 +19,7 @@ class CopyBetCallback extends RequestListener {
         // undoes the +1, the check and the pending mark.
         if (result != null && result.longValue() > 0) {
             Base.mixpanel.a("bet copied", new JSONObject());
-            Api.loadBets((RequestListener) null);
+            Api.loadBets(null);
         } else {
             outer.bet.copyCount -= 1;
             outer.holder.copy2Btn.setChecked(false);

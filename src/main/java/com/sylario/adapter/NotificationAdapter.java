@@ -140,14 +140,14 @@ public class NotificationAdapter extends BaseArrayAdapter
             ImageLoader.getInstance().displayImage(notification.getAvatarUrl(), row.avatar);
 
             // Follow and invite open the profile by userId; bet types open the bet by objectId.
-            long id = (objectType.equals("user")) ? (long) notification.userId : notification.objectId;
+            long id = (objectType.equals("user")) ? notification.userId : notification.objectId;
             Navigator.bindNavigation(row.itemView, objectType, id, notification.getDisplayName());
         } else {
             // Listeners are cleared so a recycled row keeps no earlier click target.
             row.avatar.setOnClickListener(null);
             // Bonus passes amount as an Integer, lose and win pass profit; the string resources
             // need a matching placeholder.
-            String messageText = context.getString(message, (type.equals("bonus")) ? Integer.valueOf(notification.amount) : notification.profit);
+            String messageText = context.getString(message, (type.equals("bonus")) ? notification.amount : notification.profit);
             row.message.setText(messageText);
             row.avatar.setImageBitmap(null);
             // Uses photo instead of the avatar URL.

@@ -14,7 +14,7 @@ class RemoveBetCallback extends RequestListener {
         // Only true counts as success. Otherwise the -1 and the uncheck are undone, but the placed
         // mark stays.
         if (result != null && result.booleanValue()) {
-            Api.loadBets((RequestListener) null);
+            Api.loadBets(null);
         } else {
             outer.bet.copyCount += 1;
             outer.holder.copy2Btn.setChecked(true);

@@ -26,7 +26,7 @@ class RemoveGameCallback extends RequestListener
 		{
 			parent.play.reset();
 			parent.adapter.notifyDataSetChanged();
-			Api.loadBets((RequestListener) null);
+			Api.loadBets(null);
 		}
 		else
 			box.setChecked(!box.isChecked());

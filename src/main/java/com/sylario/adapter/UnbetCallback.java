@@ -27,7 +27,7 @@ class UnbetCallback extends RequestListener
         {
             listener.item.reset();
             listener.adapter.notifyDataSetChanged();
-            Api.loadBets((RequestListener) null);
+            Api.loadBets(null);
         } else {
             box.setChecked(!box.isChecked());
         }

@@ -31,9 +31,9 @@ public class ShareDialog extends BaseDialog
     @Override
     protected void initViews() 
     {
-        fbShareButton = (View)findView(R.id.fbshare_btn);
-        allShareButton = (View)findView(R.id.allshare_btn);
-        copyLinkButton = (View)findView(R.id.copylink_btn);
+        fbShareButton = findView(R.id.fbshare_btn);
+        allShareButton = findView(R.id.allshare_btn);
+        copyLinkButton = findView(R.id.copylink_btn);
         
         fbShareButton.setOnClickListener(new FbShareListener(this));
         allShareButton.setOnClickListener(new AllShareListener(this));

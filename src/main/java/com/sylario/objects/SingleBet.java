@@ -29,8 +29,8 @@ public class SingleBet extends ListItem {
       super(json);
       // id and bet_id are read as int and then widened, so values outside the int range cannot be
       // represented here.
-      this.id = (long)JsonFields.optInt(json, "id");
-      this.betId = (long)JsonFields.optInt(json, "bet_id");
+      this.id = JsonFields.optInt(json, "id");
+      this.betId = JsonFields.optInt(json, "bet_id");
       this.name = JsonFields.optString(json, "name");
       this.stampStart = JsonFields.optString(json, "stamp_start");
       this.genericResult = JsonFields.optString(json, "generic_result");
