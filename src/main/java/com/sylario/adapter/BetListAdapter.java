@@ -77,7 +77,7 @@ public class BetListAdapter extends BaseArrayAdapter
 	public static void bindBets(Bet bet, BetViewHolder holder, Context context)
 	{
 		//hide the existing detail views, then display each bet
-		for (BetDetailHolder detail : (ArrayList<BetDetailHolder>) holder.details)
+		for (BetDetailHolder detail : holder.details)
 			detail.root.setVisibility(View.GONE);
 		for (int i = 0; i < bet.singleBets.length; i++)
 		{
@@ -108,7 +108,7 @@ public class BetListAdapter extends BaseArrayAdapter
 			}
 			else
 			{
-				detail = (BetDetailHolder) holder.details.get(i);
+				detail = holder.details.get(i);
 				// Shown again because the loop above hid every existing detail view.
 				detail.root.setVisibility(View.VISIBLE);
 			}

@@ -37,6 +37,6 @@ public class BetViewHolder {
     public View shareBtn;
     public ImageView likeImg;
     public ImageView copyImg;
-    public ArrayList details;
+    public ArrayList<BetDetailHolder> details;
     public View root;
 }
