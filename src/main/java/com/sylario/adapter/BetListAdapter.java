@@ -155,8 +155,8 @@ public class BetListAdapter extends BaseArrayAdapter
 			// Orange when the leg is playable or has started. Grey only for a "wait" leg that has
 			// not started.
 			detail.liveLay.setBackgroundColor(playEnabled || isLive ? 0xFFF7BD5A : 0xFFA5A5A5);
-			detail.live1Txt.setTextColor(playEnabled || isLive ? 0xFFFFFFFF : 0xFF21232F);
-			detail.live2Txt.setTextColor(playEnabled || isLive ? 0xFFFFFFFF : 0xFF21232F);
+			detail.live1Txt.setTextColor(playEnabled || isLive ? Color.WHITE : 0xFF21232F);
+			detail.live2Txt.setTextColor(playEnabled || isLive ? Color.WHITE : 0xFF21232F);
 			// Live bets show full date and time, others use formatDate.
 			if (live)
 				detail.timeTxt.setText(DateUtils.format(dateStart, "dd/MM/yy - HH:mm"));
@@ -317,7 +317,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		holder.likeTxt.setTextColor(bet.liked ? 0xFF86AA54 : 0xFF363636);
 		// A filter colour of 0 is transparent and leaves the icon untinted, undoing a tint from a
 		// previously bound bet.
-		holder.likeImg.setColorFilter(bet.liked ? 0xFF86AA54 : 0);
+		holder.likeImg.setColorFilter(bet.liked ? 0xFF86AA54 : Color.TRANSPARENT);
 		//set buttons
 		holder.likeBtn.setOnClickListener(new BetLikeListener(this, bet));
 		holder.commentBtn.setOnClickListener(new BetCommentListener(this, bet));
@@ -329,7 +329,7 @@ public class BetListAdapter extends BaseArrayAdapter
 		// reuse.
 		holder.copy2Btn.setChecked(BetsActivity.isPending(bet.id));
 		holder.copyTxt.setTextColor(BetsActivity.isPending(bet.id) ? 0xFF86AA54 : 0xFF363636);
-		holder.copyImg.setColorFilter(BetsActivity.isPending(bet.id) ? 0xFF86AA54 : 0);
+		holder.copyImg.setColorFilter(BetsActivity.isPending(bet.id) ? 0xFF86AA54 : Color.TRANSPARENT);
 		holder.shareBtn.setOnClickListener(new BetUrlListener(this, bet));
 		Navigator.bindNavigation(holder.root, "bet", bet.id, null);
 		//display bets

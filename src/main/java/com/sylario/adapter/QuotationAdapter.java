@@ -65,7 +65,7 @@ public class QuotationAdapter extends BaseArrayAdapter
 	 * again on every bind.
 	 */
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void bindHolder(ViewHolder vHolder, int position)
 	{
 		//get item and holder
@@ -92,7 +92,7 @@ public class QuotationAdapter extends BaseArrayAdapter
 			cv.setChecked(selected ? item.label.equals(item.options[i].betType) : false);
 			// setActivated exists only from API 11. When any selection exists, every unchecked box
 			// is activated and the checked one is not.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				cv.setActivated(hasSelection ? !cv.isChecked()  : false);
 			// The tag key is later resolved by QuotationCheckListener and applied by
 			// AddQuotationCallback.
