@@ -15,7 +15,7 @@ class BetLikeCallback extends RequestListener {
             // This is the same flip as in BetLikeListener, so both together restore the start
             // state, e.g. 4 not liked goes back to 5 liked.
             listener.bet.likeCount += (listener.bet.liked ? -1 : 1);
-            listener.bet.liked = listener.bet.liked ? false : true;
+            listener.bet.liked = !listener.bet.liked;
             listener.adapter.notifyDataSetChanged();
         }
     }

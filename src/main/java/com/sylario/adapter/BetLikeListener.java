@@ -20,7 +20,7 @@ class BetLikeListener implements View.OnClickListener {
         // Optimistic update: the count and the flag change together, e.g. 5 liked becomes 4 not
         // liked. BetLikeCallback undoes the same flip on failure.
         bet.likeCount += (bet.liked ? -1 : 1);
-        bet.liked = bet.liked ? false : true;
+        bet.liked = !bet.liked;
         adapter.notifyDataSetChanged();
         Api.likeBetRequest().withSession().addParam("betId", bet.id + "").execute(CachePolicy.WEB_NO_CACHE, new BetLikeCallback(this));
     }

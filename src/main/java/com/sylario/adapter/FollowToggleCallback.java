@@ -20,7 +20,7 @@ class FollowToggleCallback extends RequestListener {
         // revert the toggle when the request failed
         if (result == null || !result.booleanValue()) {
             // Inverting the current state undoes the flip the toggle made when it was tapped.
-            button.setChecked(button.isChecked() ? false : true);
+            button.setChecked(!button.isChecked());
         }
     }
 

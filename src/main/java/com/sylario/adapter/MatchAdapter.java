@@ -143,7 +143,7 @@ public class MatchAdapter extends BaseArrayAdapter
                     checks[i].setText(NumberUtils.format(option.odds.doubleValue()));
                     // A box is checked only when the game is already bet and the market label
                     // equals the option's bet type.
-                    boolean checked = (disabled) ? market.label.equals(option.betType) : disabled;
+                    boolean checked = disabled && market.label.equals(option.betType);
                     checks[i].setChecked(checked);
                     // setActivated exists only from Honeycomb on.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

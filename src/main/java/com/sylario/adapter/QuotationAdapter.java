@@ -89,11 +89,11 @@ public class QuotationAdapter extends BaseArrayAdapter
 			CheckBox cv = (CheckBox) qv.findViewById(R.id.value_chk);
 			cv.setText(NumberUtils.format(item.options[i].odds));
 			// Within the selected market, only the option whose betType equals label is checked.
-			cv.setChecked(selected ? item.label.equals(item.options[i].betType) : false);
+			cv.setChecked(selected && item.label.equals(item.options[i].betType));
 			// setActivated exists only from API 11. When any selection exists, every unchecked box
 			// is activated and the checked one is not.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-				cv.setActivated(hasSelection ? !cv.isChecked()  : false);
+				cv.setActivated(hasSelection && !cv.isChecked());
 			// The tag key is later resolved by QuotationCheckListener and applied by
 			// AddQuotationCallback.
 			cv.setTag(play.formatKey(item, item.options[i]));
