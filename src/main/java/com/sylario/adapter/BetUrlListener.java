@@ -20,6 +20,6 @@ class BetUrlListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The link is baseUrl + "/" + url_bet + "/" + bet.id, e.g. ending in "/42" for bet 42.
-        DialogManager.show(new ShareDialog((new StringBuilder()).append(Api.baseUrl).append("/").append(adapter.context.getString(R.string.url_bet)).append("/").append(bet.id).toString()));
+        DialogManager.show(new ShareDialog(Api.baseUrl + "/" + adapter.context.getString(R.string.url_bet) + "/" + bet.id));
     }
 }
