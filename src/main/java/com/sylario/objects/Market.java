@@ -58,18 +58,18 @@ public class Market extends ListItem {
      * Builds one Market per key of the object, each from the array stored under that key. A key
      * whose value isn't an array leaves its slot null.
      */
-    public static Market[] parseMarkets(JSONObject array) {
-        Market[] bets = new Market[array.length()];
+    public static Market[] parseMarkets(JSONObject object) {
+        Market[] markets = new Market[object.length()];
 
-        for (int i = 0; i < bets.length; i++) {
+        for (int i = 0; i < markets.length; i++) {
             try {
-                String markedKey = array.names().getString(i);
-                bets[i] = new Market(array.getJSONArray(markedKey), markedKey);
+                String marketKey = object.names().getString(i);
+                markets[i] = new Market(object.getJSONArray(marketKey), marketKey);
             } catch (Exception ignored) {
             }
         }
 
-        return bets;
+        return markets;
     }
 
     /**
