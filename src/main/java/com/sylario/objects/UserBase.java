@@ -31,16 +31,16 @@ public class UserBase extends ListItem {
     }
 
     public static UserBase[] parseArray(JSONArray array, String subObjectName) {
-        UserBase[] bets = new UserBase[array.length()];
+        UserBase[] users = new UserBase[array.length()];
 
-        for (int i = 0; i < bets.length; i++) {
+        for (int i = 0; i < users.length; i++) {
             try {
-                bets[i] = new UserBase(array.getJSONObject(i), subObjectName);
+                users[i] = new UserBase(array.getJSONObject(i), subObjectName);
             } catch (Exception ignored) {
             }
         }
 
-        return bets;
+        return users;
     }
 
     //region Metodi protetti
