@@ -49,11 +49,7 @@ public class Bet extends UserBase {
 
       // A bet of the current user with a game not yet finished is shown as live.
       if(Api.currentUser != null && this.userId == Api.currentUser.id) {
-         SingleBet[] bets = this.singleBets;
-         int count = bets.length;
-
-         for(int index = 0; index < count; ++index) {
-            SingleBet singleBet = bets[index];
+         for(SingleBet singleBet : this.singleBets) {
             // Only "FT", "Not started" and "Finished" count as not live. Any other status,
             // including an unknown one, turns a bet of the current user live.
             if(!singleBet.gameStatus.equals("FT") && !singleBet.gameStatus.equals("Not started") && !singleBet.gameStatus.equals("Finished")) {

@@ -86,11 +86,7 @@ public class Game extends ListItem {
       // selection changes even when no market matches. The key must contain the separator, or
       // parts[1] is out of range.
       this.selection = parts[0];
-      Market[] allMarkets = this.markets;
-      int count = allMarkets.length;
-
-      for(int index = 0; index < count; ++index) {
-         Market market = allMarkets[index];
+      for(Market market : this.markets) {
          if(market.key.equals(parts[0])) {
             return market.findOption(parts[1]);
          }
@@ -106,11 +102,7 @@ public class Game extends ListItem {
    public void applySelection(String key) {
       String[] parts = key.split(Pattern.quote(this.separator));
       this.selection = parts[0];
-      Market[] allMarkets = this.markets;
-      int count = allMarkets.length;
-
-      for(int index = 0; index < count; ++index) {
-         Market market = allMarkets[index];
+      for(Market market : this.markets) {
          if(market.key.equals(parts[0])) {
             market.setLabel(parts[1]);
          }
@@ -129,11 +121,7 @@ public class Game extends ListItem {
     */
    public void reset() {
       this.selection = this.separator;
-      Market[] allMarkets = this.markets;
-      int count = allMarkets.length;
-
-      for(int index = 0; index < count; ++index) {
-         Market market = allMarkets[index];
+      for(Market market : this.markets) {
          market.setLabel("");
       }
 
