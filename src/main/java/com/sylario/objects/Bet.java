@@ -72,7 +72,6 @@ public class Bet extends UserBase {
          try {
             result[index] = new Bet(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

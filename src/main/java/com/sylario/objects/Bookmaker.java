@@ -40,7 +40,6 @@ public class Bookmaker extends ListItem {
          try {
             result[index] = new Bookmaker(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

@@ -32,7 +32,6 @@ public class Comment extends UserBase {
          try {
             result[index] = new Comment(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

@@ -60,7 +60,6 @@ public class Game extends ListItem {
          try {
             result[index] = new Game(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

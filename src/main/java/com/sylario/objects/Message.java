@@ -37,7 +37,6 @@ public class Message extends UserBase {
          try {
             result[index] = new Message(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

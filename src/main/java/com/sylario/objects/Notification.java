@@ -46,7 +46,6 @@ public class Notification extends UserBase {
          try {
             result[index] = new Notification(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

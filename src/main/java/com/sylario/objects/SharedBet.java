@@ -42,7 +42,6 @@ public class SharedBet extends UserBase {
          try {
             result[index] = new SharedBet(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

@@ -54,7 +54,6 @@ public class SingleBet extends ListItem {
          try {
             result[index] = new SingleBet(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

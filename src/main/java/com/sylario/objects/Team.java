@@ -35,7 +35,6 @@ public class Team extends ListItem {
          try {
             result[index] = new Team(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 

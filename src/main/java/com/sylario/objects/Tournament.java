@@ -34,7 +34,6 @@ public class Tournament extends ListItem {
          try {
             result[index] = new Tournament(array.getJSONObject(index));
          } catch (Exception e) {
-            ;
          }
       }
 
