@@ -507,7 +507,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		}
 	}
 	
-	void showSearchPopup(int screenWidth, int screenHeight) {
+	void showSearchPopup(int fromWidth, int toWidth) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		searchView = inflater.inflate(R.layout.alert_search, null);
 		searchList = (ListView)searchView.findViewById(R.id.search_lst);
@@ -544,7 +544,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		searchPopup.setAnimationStyle(R.style.PopupAnimation);
-		searchPopup.setOnDismissListener(new SearchPopupDismissListener(this, screenHeight, screenWidth));
+		searchPopup.setOnDismissListener(new SearchPopupDismissListener(this, toWidth, fromWidth));
 				
 		searchList.setAdapter(searchAdapter);
 		popupShowing = true;

@@ -12,13 +12,13 @@ import widgets.WidthAnimation;
  */
 class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
     final NavigationActivity activity;
-    final int width;
-    final int height;
+    final int expandedWidth;
+    final int collapsedWidth;
 
-    SearchPopupDismissListener(NavigationActivity activity, int width, int height) {
+    SearchPopupDismissListener(NavigationActivity activity, int expandedWidth, int collapsedWidth) {
         this.activity = activity;
-        this.width = width;
-        this.height = height;
+        this.expandedWidth = expandedWidth;
+        this.collapsedWidth = collapsedWidth;
 
     }
 
@@ -29,7 +29,7 @@ class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
         animation.setDuration(50);
         activity.searchList.startAnimation(animation);
 
-        WidthAnimation wa = new WidthAnimation(activity.searchEdit, width, height);
+        WidthAnimation wa = new WidthAnimation(activity.searchEdit, expandedWidth, collapsedWidth);
         wa.setDuration(50);
         activity.searchEdit.startAnimation(wa);
         // False marks the field collapsed, so the next text change expands it again.
