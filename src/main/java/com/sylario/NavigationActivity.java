@@ -185,7 +185,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 	
 	private Handler searchHandler = new Handler();
 	private Runnable searchRunnable = new ScheduledUpdateRunnable(this);
-	boolean playDisabled = false;
+	boolean homeLoading = false;
 	
 	public void loadHome() {
     	ApiRequest req = Api.meRequest().withSession();
@@ -493,15 +493,15 @@ public class NavigationActivity extends android.support.v7.app.e {
 	}
 	
 	public boolean canRefresh() {				
-		return !playDisabled;
+		return !homeLoading;
 	}
 	
 	public void maybeRefresh() {
 		if (Api.isLoggedIn()) {
 			if (canRefresh()) {
 				// Refreshes are blocked before loading, so repeated calls start no second load
-				// until setPlayPending(false) is called.
-				setPlayPending(true);
+				// until setHomeLoading(false) is called.
+				setHomeLoading(true);
 				loadHome();
 			}
 		}
@@ -742,8 +742,8 @@ public class NavigationActivity extends android.support.v7.app.e {
 		super.onStop();
 	}
 	
-	public void setPlayPending(boolean pending) {
-		playDisabled = pending;
+	public void setHomeLoading(boolean loading) {
+		homeLoading = loading;
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ class UserLoadCallback extends RequestListener {
             Base.mixpanel.c().b("YOUR_GCM_SENDER_ID");
         }
         activity.setUser(user);
-        activity.setPlayPending(false);
+        activity.setHomeLoading(false);
         activity.loadMessagesCount();
         activity.loadNotificationsCount();
         // Push registration and bet loading happen only for a loaded user.
