@@ -327,7 +327,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 		
 		// Removes exactly the views this instance added in setContentView, so the shared static
 		// lists keep no views from destroyed activities.
-		Base.removeListener(broadcastReceiver);
+		Base.removeListener(stateListener);
 		homeBadges.remove(notificationText);
 		notifBadges.remove(notifCountText);
 		msgBadges.remove(msgCountText);
@@ -396,8 +396,8 @@ public class NavigationActivity extends android.support.v7.app.e {
 		avatarImage = (ImageView)userHeader.findViewById(R.id.avatar_img);
 		pointText = (TextView)userHeader.findViewById(R.id.point_txt);
 		coinText = (TextView)userHeader.findViewById(R.id.coin_txt);
-		userButton = (View)userHeader.findViewById(R.id.user_btn);
-		playButton = (View)userHeader.findViewById(R.id.play_btn);
+		userButton = userHeader.findViewById(R.id.user_btn);
+		playButton = userHeader.findViewById(R.id.play_btn);
 		
 		notifLayout = userHeader.findViewById(R.id.notif_lay);
 		messageButton = userHeader.findViewById(R.id.message_btn);
@@ -441,13 +441,13 @@ public class NavigationActivity extends android.support.v7.app.e {
         searchEdit.setPadding((int)DeviceUtils.dpToPx(26.0f, this), 0, (int)DeviceUtils.dpToPx(40.0f, this), 0);
 		
 		loadingView = (LinearLayout)findViewById(R.id.loading);
-		broadcastReceiver = new ToggleCallback(this);
-		Base.addListener(broadcastReceiver);
+		stateListener = new ToggleCallback(this);
+		Base.addListener(stateListener);
 		
 		
 	}
 	
-	StateListener broadcastReceiver;
+	StateListener stateListener;
 	
 	/* SEARCH SPECIFIC METHODS */
 	
