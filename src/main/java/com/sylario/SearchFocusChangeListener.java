@@ -13,10 +13,10 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Runs only on gaining focus while no popup is showing. Null is passed because
         // SearchTextWatcher reads searchEdit itself.
-        if ((activity.searchPopup == null || !activity.searchPopup.isShowing()) && b) {
+        if ((activity.searchPopup == null || !activity.searchPopup.isShowing()) && hasFocus) {
             watcher.afterTextChanged(null);
         }
     }

@@ -62,9 +62,8 @@ class SearchTextWatcher implements TextWatcher {
             activity.searchList.startAnimation(animation);
             WidthAnimation wa = new WidthAnimation(activity.searchEdit, fromWidth, toWidth);
             wa.setDuration(200);
-            final SearchTextWatcher watcher = this;
             // The keyboard is shown only after the width animation ends.
-            wa.setAnimationListener(new ShowKeyboardAnimationListener(watcher));
+            wa.setAnimationListener(new ShowKeyboardAnimationListener(this));
             activity.searchEdit.startAnimation(wa);
         }
         // A search is scheduled on every change, whether or not the field expanded.

@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 class ShowKeyboardAnimationListener implements Animation.AnimationListener {
     final SearchTextWatcher watcher;
 
-    ShowKeyboardAnimationListener(SearchTextWatcher animation) {
-        this.watcher = animation;
+    ShowKeyboardAnimationListener(SearchTextWatcher watcher) {
+        this.watcher = watcher;
     }
 
     @Override
