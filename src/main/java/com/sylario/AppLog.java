@@ -6,7 +6,7 @@ import android.util.Log;
  * Null messages are dropped, and all logging under tag "nw" happens only while Base.debugLog
  * is true.
  */
-public class AppLog extends Object {
+public class AppLog {
 	
 	public static void verbose(String msg) {
 		if (Base.debugLog && msg!=null) {

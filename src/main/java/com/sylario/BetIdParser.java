@@ -13,7 +13,7 @@ final class BetIdParser extends ApiRequest {
             return json.getLong("bet_id");
         } catch (Exception e) {
             AppLog.error(e.getLocalizedMessage());
-            return (long) 0;
+            return 0L;
         }
     }
 

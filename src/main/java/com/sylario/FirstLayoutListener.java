@@ -20,7 +20,7 @@ class FirstLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayou
 
 		// removeOnGlobalLayoutListener exists only from API 16; older versions need the other
 		// method.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			activity.lastImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		else
 			activity.lastImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);	// deprecated in API 16+

@@ -31,7 +31,5 @@ class PlaceBetFinishCallback implements DialogListener
 
 		if(BetsActivity.bets.size() == 0)
 			parent.parent.parent.parent.activity.finish();
-
-		return;
 	}
 }

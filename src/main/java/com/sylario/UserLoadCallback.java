@@ -32,7 +32,7 @@ class UserLoadCallback extends RequestListener {
         // Push registration and bet loading happen only for a loaded user.
         if (user != null) {
             Push.registerGcm();
-            Api.loadBets((RequestListener) null);
+            Api.loadBets(null);
         }
     }
 
