@@ -119,7 +119,7 @@ public abstract class ApiRequest extends ServiceRequest
 					// getBoolean throws if "cavagrande_cache" is absent, so such a reply returns
 					// null without logging out.
 					if(!Api.loggingOut && !json.getBoolean("cavagrande_cache")) {
-						Base.getActivity().runOnUiThread(new ForceUpdateRunnable(this));
+						Base.getActivity().runOnUiThread(new LogoutRunnable(this));
 					}
 					// Any status other than 0, 1 and 2 also ends at the final return null, with no
 					// UI action.

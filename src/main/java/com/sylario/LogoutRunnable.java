@@ -3,11 +3,11 @@ package com.sylario;
 /**
  * Posted on status 401 to log the user out.
  */
-class ForceUpdateRunnable implements Runnable 
+class LogoutRunnable implements Runnable 
 {
 	final ApiRequest request;
 	
-	ForceUpdateRunnable(ApiRequest request) {
+	LogoutRunnable(ApiRequest request) {
 		this.request = request;
 	}
 	
