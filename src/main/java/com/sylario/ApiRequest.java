@@ -112,7 +112,7 @@ public abstract class ApiRequest extends ServiceRequest
 					return json;
 					
 				case 2:
-					Base.getActivity().runOnUiThread(new ShowLoadingRunnable(this));
+					Base.getActivity().runOnUiThread(new TermsDialogRunnable(this));
 					return null;
 					
 				case 401:

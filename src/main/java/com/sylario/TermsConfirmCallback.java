@@ -5,11 +5,11 @@ import com.brirenex.cavagrande.core.DialogListener;
 /**
  * Confirming requests login; cancelling only returns false.
  */
-class SplashCallback implements DialogListener
+class TermsConfirmCallback implements DialogListener
 {	
-	final ShowLoadingRunnable runnable;
+	final TermsDialogRunnable runnable;
 	
-	SplashCallback(ShowLoadingRunnable runnable) {
+	TermsConfirmCallback(TermsDialogRunnable runnable) {
 		this.runnable = runnable;
 	}
 
