@@ -21,11 +21,11 @@ final class GameClickListener implements android.view.View.OnClickListener
 	{		
 		final long sbetId = game.gameId;
 		
-		// loadingLayout stays hidden while the request runs, and GameStartCallback shows it again
+		// loadingLayout stays hidden while the request runs, and RemoveMatchCallback shows it again
 		// only on failure.
 		holder.loadingLayout.setVisibility(View.GONE);
 
 		// A gameId of 42 is sent as the string "42".
-		Api.removeMatchRequest().withSession().addParam("gameId", "" + sbetId).execute(CachePolicy.WEB_NO_CACHE, new GameStartCallback(this));                                          
+		Api.removeMatchRequest().withSession().addParam("gameId", "" + sbetId).execute(CachePolicy.WEB_NO_CACHE, new RemoveMatchCallback(this));                                          
 	}
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.brirenex.cavagrande.util.RequestListener;
 
-class GameStartCallback extends RequestListener 
+class RemoveMatchCallback extends RequestListener 
 {
 	final GameClickListener parent;
 	
-	GameStartCallback(GameClickListener parent) {
+	RemoveMatchCallback(GameClickListener parent) {
 		this.parent = parent;
 	}
 
 	@Override
 	public void onSuccess(Object object) {
-		onStartResult((Boolean)object);                                                
+		onRemoveResult((Boolean)object);                                                
 	}
 	
-	public void onStartResult(Boolean result)
+	public void onRemoveResult(Boolean result)
 	{
 		// On success the bets reload with no callback, so loadingLayout stays hidden.
 		if (result == null || !result) 
