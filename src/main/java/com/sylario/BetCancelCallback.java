@@ -6,10 +6,10 @@ import com.brirenex.cavagrande.util.RequestListener;
 
 class BetCancelCallback extends RequestListener 
 {
-	final BetItemClickListener parent;
+	final BetSwipeOutListener parent;
 	final View view;
 	
-	BetCancelCallback(BetItemClickListener parent, View v) {
+	BetCancelCallback(BetSwipeOutListener parent, View v) {
 		this.parent = parent;
 		view = v;
 	}

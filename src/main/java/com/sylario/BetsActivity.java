@@ -149,7 +149,7 @@ public class BetsActivity extends Activity {
 		backgroundImg.setOnClickListener(new PanelToggleListener(this));
 		activityLay.addView(backgroundImg, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		playLay = new ScrollingViewLayout(this);
-		playLay.setOnViewOutListener(new BetItemClickListener(this));
+		playLay.setOnViewOutListener(new BetSwipeOutListener(this));
 		activityLay.addView(playLay);
 		ImageButton closeButton = new ImageButton(this);
 		closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);

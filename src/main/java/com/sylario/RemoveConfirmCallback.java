@@ -29,7 +29,7 @@ class RemoveConfirmCallback implements DialogListener
 		parent.parent.activity.loadingDialog.show();
 		
 		parent.parent.activity.animateBack();
-		// A bet without an original sends betId 0, as in BetItemClickListener.
+		// A bet without an original sends betId 0, as in BetSwipeOutListener.
 		Api.removePendingBetRequest().withSession().addParam("betId", "" + (parent.bet.hasOriginal() ? parent.bet.id : 0)).execute(CachePolicy.WEB_NO_CACHE, new RemoveResultCallback(this));
 	}
 }

@@ -8,11 +8,11 @@ import com.brirenex.cavagrande.util.CachePolicy;
 
 import widgets.OnViewOutListener;
 
-class BetItemClickListener implements OnViewOutListener
+class BetSwipeOutListener implements OnViewOutListener
 {
 	final BetsActivity activity;
 	
-	BetItemClickListener(BetsActivity activity) {
+	BetSwipeOutListener(BetsActivity activity) {
 		this.activity = activity;
 	}
 
