@@ -30,11 +30,11 @@ class FacebookLoginCallback implements FacebookCallback {
     }
 
     public void onLoginSuccess(LoginResult loginResult) {
-        // Age confirmation is sent as "1" or "0" from loginRequested; the reply goes to
+        // Age confirmation is sent as "1" or "0" from termsConfirmed; the reply goes to
         // FacebookLoginResultHandler.
         Api.fbLoginRequest()
                 .setFacebookLogin(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken())
-                .addParam("age_confirm", this.splashActivity.loginRequested ? "1" : "0")
+                .addParam("age_confirm", this.splashActivity.termsConfirmed ? "1" : "0")
                 .execute(CachePolicy.WEB_NO_CACHE, new FacebookLoginResultHandler(this));
     }
 }

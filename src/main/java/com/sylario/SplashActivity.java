@@ -25,7 +25,7 @@ public class SplashActivity extends FragmentActivity {
 
     CallbackManager callbackManager;
 
-    boolean loginStarted = false, loginRequested = false;
+    boolean loginStarted = false, termsConfirmed = false;
 
     Intent homeIntent;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends FragmentActivity {
      */
     public static void requestLogin() {
         try {
-            getInstance().loginRequested = true;
+            getInstance().termsConfirmed = true;
             getInstance().startFacebookLogin();
         } catch (Exception e) {
         }
