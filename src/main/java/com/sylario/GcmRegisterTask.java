@@ -45,8 +45,8 @@ final class GcmRegisterTask extends AsyncTask {
         return msg;
     }
 
-    protected void onRegistered(String objs) {
-        if (objs.startsWith("Error")) {
+    protected void onRegistered(String msg) {
+        if (msg.startsWith("Error")) {
         }
     }
 

@@ -59,14 +59,14 @@ public class Push$GcmIntentService extends IntentService {
         String message = extras.getString("message");
         String name = "";
         int imageDimension = (int) DeviceUtils.dpToPx(64, this) - 1;
-        Bitmap covers = null;
+        Bitmap avatar = null;
 
         if (extras.getString("data") != null) {
             try {
                 // If the data JSON is invalid, name stays "" and no large icon is set.
                 UserBase user = new UserBase(new JSONObject(extras.getString("data")), "user");
                 name = user.getDisplayName();
-                covers = ImageLoader.getInstance().loadImageSync(user.getAvatarUrl(), new ImageSize(imageDimension, imageDimension));
+                avatar = ImageLoader.getInstance().loadImageSync(user.getAvatarUrl(), new ImageSize(imageDimension, imageDimension));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -103,8 +103,8 @@ public class Push$GcmIntentService extends IntentService {
                         .setLights(Color.argb(255, 150, 177, 70), 100, 5000)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-        if (covers != null)
-            mBuilder.setLargeIcon(covers);
+        if (avatar != null)
+            mBuilder.setLargeIcon(avatar);
 
         NotificationManager notificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
