@@ -194,7 +194,7 @@ public class BetListAdapter extends BaseArrayAdapter
 	}
 
 	@Override
-	protected int getItemType(int position)
+	protected int getItemLayoutId(int position)
 	{
 		//set bet layout
 		return R.layout.layout_bet;

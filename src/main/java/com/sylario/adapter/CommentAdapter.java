@@ -53,7 +53,7 @@ public class CommentAdapter extends BaseArrayAdapter {
 
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.layout_comment;
     }
 

@@ -39,7 +39,7 @@ public class ConversationAdapter extends BaseArrayAdapter
 
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.layout_conversation;
     }
 

@@ -34,7 +34,7 @@ public class LeagueAdapter extends BaseArrayAdapter
     }
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.layout_league;
     }
 

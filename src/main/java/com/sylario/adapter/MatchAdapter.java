@@ -46,7 +46,7 @@ public class MatchAdapter extends BaseArrayAdapter
     }
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         int type = getItemViewType(position);
         // The view type indexes this array, so it must be 0 or 1.
         int[] layouts = new int[] {

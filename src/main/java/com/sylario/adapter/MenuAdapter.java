@@ -34,7 +34,7 @@ public class MenuAdapter extends BaseArrayAdapter {
     }
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.layout_menu_item;
     }
 

@@ -36,7 +36,7 @@ public class MessageGotAdapter extends BaseArrayAdapter {
     }
 
     @Override
-    protected int getItemType(int p) {
+    protected int getItemLayoutId(int p) {
         return R.layout.layout_message_got;
     }
 

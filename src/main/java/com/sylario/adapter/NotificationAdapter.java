@@ -40,7 +40,7 @@ public class NotificationAdapter extends BaseArrayAdapter
 
 
     @Override
-    protected int getItemType(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.layout_notification;
     }
 

@@ -35,7 +35,7 @@ public class PartnerAdapter extends BaseArrayAdapter
 	}
 	
 	@Override
-	protected int getItemType(int position)
+	protected int getItemLayoutId(int position)
 	{
 		return R.layout.layout_partner;
 	}

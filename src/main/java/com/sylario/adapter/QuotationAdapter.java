@@ -42,7 +42,7 @@ public class QuotationAdapter extends BaseArrayAdapter
 	}
 	
 	@Override
-	protected int getItemType(int position)
+	protected int getItemLayoutId(int position)
 	{
 		return R.layout.layout_quotation;
 	}

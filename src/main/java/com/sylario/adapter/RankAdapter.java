@@ -33,7 +33,7 @@ public class RankAdapter extends BaseArrayAdapter
 	}
 	
 	@Override
-	protected int getItemType(int position)
+	protected int getItemLayoutId(int position)
 	{
 		return R.layout.layout_rank;
 	}

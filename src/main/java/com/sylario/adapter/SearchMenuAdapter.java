@@ -38,7 +38,7 @@ public class SearchMenuAdapter extends BaseArrayAdapter {
     }
 
     @Override
-    protected int getItemType(int p) {
+    protected int getItemLayoutId(int p) {
         // There is a single layout, so the position is ignored.
         return R.layout.layout_search_menu;
     }

@@ -47,7 +47,7 @@ public class SportSpinnerAdapter extends BaseArrayAdapter
 	}
 	
 	@Override
-	protected int getItemType(int position)
+	protected int getItemLayoutId(int position)
 	{
 		return R.layout.head_spinner_item;
 	}
@@ -77,7 +77,7 @@ public class SportSpinnerAdapter extends BaseArrayAdapter
 	}
 	
 	@Override
-	protected int getLayoutId(int position)
+	protected int getDropDownLayoutId(int position)
 	{
 		return R.layout.simple_spinner_item;
 	}

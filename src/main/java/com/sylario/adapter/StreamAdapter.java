@@ -54,12 +54,12 @@ public class StreamAdapter extends BaseArrayAdapter {
     }
 
     @Override
-    protected int getItemType(int p) {
+    protected int getItemLayoutId(int p) {
         return R.layout.layout_stream;
     }
 
     protected int resolveType(NewsItem item) {
-        // Every item maps to type 0, matching the single layout from getItemType.
+        // Every item maps to type 0, matching the single layout from getItemLayoutId.
         return 0;
     }
 

@@ -39,7 +39,7 @@ public class TagAdapter extends BaseArrayAdapter {
     }
 
     @Override
-    protected int getItemType(int p) {
+    protected int getItemLayoutId(int p) {
         return R.layout.layout_tag;
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseArrayAdapter extends ArrayAdapter {
 		initAnimatedPositions();
 	}
 
-	protected abstract int getItemType(int position);
+	protected abstract int getItemLayoutId(int position);
 
 	protected int typeOfItem(Object o) {
 		return 0;
@@ -45,7 +45,7 @@ public abstract class BaseArrayAdapter extends ArrayAdapter {
 	protected abstract ViewHolder createHolder(View rowView, int position);
 
 	protected View createRowView(View rowView, int position, ViewGroup parent, boolean dropDownView) {
-		return LayoutInflater.from(parent.getContext()).inflate(dropDownView ? getLayoutId(position) : getItemType(position), parent, false);
+		return LayoutInflater.from(parent.getContext()).inflate(dropDownView ? getDropDownLayoutId(position) : getItemLayoutId(position), parent, false);
 	}
 
 	@Override
@@ -112,8 +112,8 @@ public abstract class BaseArrayAdapter extends ArrayAdapter {
 		this.animate = animate;
 	}
 
-	protected int getLayoutId(int position) {
-		return getItemType(position);
+	protected int getDropDownLayoutId(int position) {
+		return getItemLayoutId(position);
 	}
 
 	protected void bindDropDownHolder(ViewHolder holder, int position) {

@@ -20,7 +20,7 @@ public class TypedArrayAdapter extends BaseArrayAdapter {
 	 * Returns a layout resource id, because BaseArrayAdapter inflates this value directly.
 	 */
 	@Override
-	protected int getItemType(int position) {
+	protected int getItemLayoutId(int position) {
 		ListItem listItem = (ListItem) getItem(position);
 		return listItem.getLayoutId(position);
 	}
