@@ -140,7 +140,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 		// Every tab is reset with its list cleared, but only the selected tab loads again.
 		for (int i = 0; i < getTabCount(); i++) {
 			resetTab(i, true);
-			((BaseArrayAdapter)adapters.get(i)).initAnimatedPositions();
+			adapters.get(i).initAnimatedPositions();
 		}
 		checkAutoLoad();
 
@@ -231,8 +231,8 @@ public abstract class PagedListFragment extends TabbedFragment {
 		// Any fallback task is cancelled first, so a late result cannot land on the reset tab.
 		cancelRefresh();
 		if (clearList) {
-			((BaseArrayAdapter)adapters.get(tab)).clear();
-			((BaseArrayAdapter)adapters.get(tab)).notifyDataSetChanged();
+			adapters.get(tab).clear();
+			adapters.get(tab).notifyDataSetChanged();
 		}
 		pageNumbers[tab] = getStartPage();
 		pageSizes[tab] = getPageSize();
@@ -313,13 +313,13 @@ public abstract class PagedListFragment extends TabbedFragment {
 					}
 					// The first page replaces the old rows instead of adding to them.
 					if (pageNumbers[tab] == getStartPage()) {
-						((BaseArrayAdapter)adapters.get(tab)).clear();
+						adapters.get(tab).clear();
 					}
 					for (int i = 0; i < items.length; i++) {
-						((ArrayList)itemLists.get(tab)).add(transformItem(items[i],
-								((ArrayList)itemLists.get(tab)).size(), tab));
+						itemLists.get(tab).add(transformItem(items[i],
+								itemLists.get(tab).size(), tab));
 					}
-					((BaseArrayAdapter)adapters.get(tab)).notifyDataSetChanged();
+					adapters.get(tab).notifyDataSetChanged();
 					// When not offset-based, the start 1 with size 20 moves to 21, then to 36 with
 					// the increment size of 15.
 					pageNumbers[tab] += isOffsetBased() ? 1 : pageSizes[tab];
@@ -429,7 +429,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	
 
 	protected BaseArrayAdapter getCurrentAdapter() {
-		return ((BaseArrayAdapter)adapters.get(getSelectedTab()));
+		return adapters.get(getSelectedTab());
 	}
 
 	public void onRefresh() {
@@ -483,7 +483,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 	}
 
 	protected BaseArrayAdapter createAdapterForTab(int tab) {
-		return createAdapter((ArrayList) itemLists.get(tab));
+		return createAdapter(itemLists.get(tab));
 	}
 
 	@Override
@@ -512,7 +512,7 @@ public abstract class PagedListFragment extends TabbedFragment {
 			bindStatusViews(i);
 			// Adapters are appended in tab order, so adapters.get(i) belongs to tab i.
 			adapters.add(createAdapterForTab(i));
-			setAdapter((BaseArrayAdapter) adapters.get(i),i);
+			setAdapter(adapters.get(i),i);
 
 			if (useImageLoader) {
 
