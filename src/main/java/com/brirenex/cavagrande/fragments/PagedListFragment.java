@@ -91,23 +91,23 @@ public abstract class PagedListFragment extends TabbedFragment {
 		}
 	}
 
-	public void disableAutoLoad(int key) {
+	public void disableAutoLoad(int tab) {
 
-		autoLoadEnabled[key] = false;
+		autoLoadEnabled[tab] = false;
 		if(!paused && !detached){
-			onDisableAutoLoad(key);
-			showNoConnection(key);
-			loadStates[key] = -1;
+			onDisableAutoLoad(tab);
+			showNoConnection(tab);
+			loadStates[tab] = -1;
 		}
 		
 	}
 	
-	public void enableAutoLoad(int key){
-		autoLoadEnabled[key] = true;
+	public void enableAutoLoad(int tab){
+		autoLoadEnabled[tab] = true;
 		if(!paused && !detached){
-			onEnableAutoLoad(key);
-			hideStatus(key);
-			loadStates[key] = -5;
+			onEnableAutoLoad(tab);
+			hideStatus(tab);
+			loadStates[tab] = -5;
 		}
 	}
 	
