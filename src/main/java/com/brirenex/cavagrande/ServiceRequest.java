@@ -106,16 +106,16 @@ public abstract class ServiceRequest {
 	/**
 	 * Load.
 	 *
-	 * @param cp the cp
+	 * @param cachePolicy the cache policy
 	 * @return the object, or null on error
 	 */
-	public Object load(CachePolicy cp) {
+	public Object load(CachePolicy cachePolicy) {
 		// Returns null on any exception; the error is logged only when AppContext.debugEnabled is
 		// set.
-		this.cachePolicy = cp;
+		this.cachePolicy = cachePolicy;
 		Object result = null;
 		try {
-			result = loadData(cp);
+			result = loadData(cachePolicy);
 		} catch (Exception e) {
 			e.printStackTrace();			
             Logger.error("err: "+e.getLocalizedMessage());
