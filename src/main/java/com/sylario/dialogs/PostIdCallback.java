@@ -14,14 +14,14 @@ class PostIdCallback extends RequestListener
     }
     
     //Quando il server ha risposto con successo
-    public void onPostIdReceived(Integer id)
+    public void onBonusReceived(Integer bonus)
     {
         //Se ha vinto un premio per la condivisione
-        if(id != null && id > 0)
+        if(bonus != null && bonus > 0)
         {
             //Crea il dialog di congratulazioni
             MessageDialog dlg = new MessageDialog(
-                listener.listener.dialog.activity.getString(R.string.congrat_share_text, id),
+                listener.listener.dialog.activity.getString(R.string.congrat_share_text, bonus),
                 listener.listener.dialog.activity.getString(R.string.congratulations));
             
             //Lancia il dialog
@@ -35,6 +35,6 @@ class PostIdCallback extends RequestListener
      */
     @Override
     public void onSuccess(Object result) {
-        onPostIdReceived((Integer)result);
+        onBonusReceived((Integer)result);
     }
 }
