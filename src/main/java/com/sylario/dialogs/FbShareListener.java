@@ -21,12 +21,12 @@ class FbShareListener implements View.OnClickListener
     public void onClick(View v) 
     {
         //Crea il frame di condivisione
-        Uri imageUri = Uri.parse(dialog.link);
+        Uri linkUri = Uri.parse(dialog.link);
         // The activity is cast to NavigationActivity, so this dialog must be shown from one. The
         // dialog is confirmed right after launching the share, and FbShareCallback reaches the
         // activity later through this listener.
         ShareLinkContent shareContent = new ShareLinkContent.Builder()
-            .setContentUrl(imageUri)
+            .setContentUrl(linkUri)
             .a(dialog.activity.getString(R.string.app_name))
             .build();
         
