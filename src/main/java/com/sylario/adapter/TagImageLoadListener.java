@@ -16,14 +16,14 @@ class TagImageLoadListener extends SimpleImageLoadingListener {
     final TagAdapter owner;
     final int position;
 
-    TagImageLoadListener(TagAdapter owner, int p) {
+    TagImageLoadListener(TagAdapter owner, int position) {
         this.owner = owner;
-        this.position = p;
+        this.position = position;
     }
 
     @Override
-    public void onLoadingComplete(String imageUri, View view, Bitmap pb) {
-        ((ImageView) view).setImageBitmap(pb);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        ((ImageView) view).setImageBitmap(loadedImage);
         // fade in only the first time a position is shown
         if (owner.animatedPositions.get(position) == null || !((Boolean) owner.animatedPositions.get(position)).booleanValue()) {
             Animation animation = AnimationUtils.loadAnimation(owner.context, R.anim.fade_in);
