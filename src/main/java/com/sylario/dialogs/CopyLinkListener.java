@@ -23,10 +23,9 @@ class CopyLinkListener implements View.OnClickListener
     public void onClick(View v) 
     {
         //Copia il testo negli appunti
-        int sdk = Build.VERSION.SDK_INT;
         // Before API 11 only android.text.ClipboardManager exists. ClipData and
         // android.content.ClipboardManager start at that level.
-        if(sdk < Build.VERSION_CODES.HONEYCOMB) 
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) 
         {
             ClipboardManager clipboard = (ClipboardManager) dialog.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(dialog.link);
