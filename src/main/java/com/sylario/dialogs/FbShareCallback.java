@@ -19,10 +19,10 @@ class FbShareCallback implements FacebookCallback<Sharer.Result>
      * Cancel and error are ignored, so neither the user nor the server is told.
      */
     @Override
-    public void onCancel() {};
+    public void onCancel() {}
     
     @Override
-    public void onError(FacebookException fe) {};
+    public void onError(FacebookException fe) {}
     
     /**
      * The post id is sent only for users with a linked Facebook account. An empty fbId,
