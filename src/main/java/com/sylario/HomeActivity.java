@@ -66,7 +66,7 @@ public class HomeActivity extends NavigationActivity implements du {
 		homeLay.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		((FrameLayout) findViewById(R.id.content_frame)).addView(homeLay);
 
-		viewPager.setAdapter(new HomePagerAdapter(this, f()));
+		viewPager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(this);
 		int page = getIntent().getIntExtra(Navigator.pageKey, -1);
 		viewPager.setCurrentItem(page < 0 ? lastPosition : page);
@@ -106,7 +106,7 @@ public class HomeActivity extends NavigationActivity implements du {
 	/** onPageSelected */
 	public void a(int position) {
 		lastPosition = position;
-		g().a(((HomePagerAdapter) viewPager.getAdapter()).c(position));
+		getSupportActionBar().setTitle(((HomePagerAdapter) viewPager.getAdapter()).c(position));
 	}
 
 	public void a(int position, float positionOffset, int positionOffsetPixels) {

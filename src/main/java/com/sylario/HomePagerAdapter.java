@@ -8,7 +8,7 @@ class HomePagerAdapter extends android.support.v4.app.ad {
 
 	final HomeActivity homeActivity;
 	
-	public HomePagerAdapter(HomeActivity activity, android.support.v4.app.u fm) {
+	public HomePagerAdapter(HomeActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		homeActivity = activity;
 		// Each new adapter drops any fragments cached by an earlier one.
@@ -41,7 +41,7 @@ class HomePagerAdapter extends android.support.v4.app.ad {
 	@Override
 	public void a(ViewGroup container, int position, Object object) {
 		if (HomeActivity.fragments[position%HomeActivity.pageCount] != null) {
-			homeActivity.f().a().d(HomeActivity.fragments[position%HomeActivity.pageCount]).a();
+			homeActivity.getSupportFragmentManager().beginTransaction().remove(HomeActivity.fragments[position%HomeActivity.pageCount]).commit();
 		}
 		super.a(container, position%HomeActivity.pageCount, object);
 	}

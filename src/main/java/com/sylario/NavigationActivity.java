@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -39,7 +40,7 @@ import java.util.Iterator;
 
 import widgets.ScrollListView;
 
-public class NavigationActivity extends android.support.v7.app.e {
+public class NavigationActivity extends android.support.v7.app.AppCompatActivity {
 	
 	/**
 	 * Static and shared. onResume of any instance sets it, and onPause, onStop or onDestroy clears
@@ -586,7 +587,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 			}
 		}
 		
-		d();
+		supportInvalidateOptionsMenu();
 		updateMenu();
 		
 		if (Api.currentUser!=null) {
@@ -603,15 +604,15 @@ public class NavigationActivity extends android.support.v7.app.e {
 	}
 
 	public void showFragment(Fragment fragment) {
-		android.support.v4.app.ai transaction = f().a();
-		transaction.b(R.id.content_frame, fragment, "");
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_frame, fragment, "");
 
-		transaction.a(8194);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 		
 		// An IllegalStateException here is swallowed, and callers get no sign that the transaction
 		// failed.
 		try {
-			transaction.a();
+			transaction.commit();
 		} catch (java.lang.IllegalStateException e) {
 
 		}
@@ -640,7 +641,7 @@ public class NavigationActivity extends android.support.v7.app.e {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		
 		// Back is taken by the first branch that acts, in this order: search popup, left drawer,
-		// right drawer, current fragment. Only when none consumes it does d() run and the key pass
+		// right drawer, current fragment. Only when none consumes it does supportInvalidateOptionsMenu() run and the key pass
 		// to super.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			
@@ -662,18 +663,18 @@ public class NavigationActivity extends android.support.v7.app.e {
 			
 			TabbedFragment f = Navigator.currentFragment();
 			if (f!=null) {
-				if (f.isLoadable(f().d()<1)) {
+				if (f.isLoadable(getSupportFragmentManager().getBackStackEntryCount()<1)) {
 					return true;
 				}
 			}
 			
-			if (f().d()==1) {
+			if (getSupportFragmentManager().getBackStackEntryCount()==1) {
 				Navigator.currentTag = "";
 			} else {
 				Navigator.currentTag = "unknown";
 			}
 			
-			d();
+			supportInvalidateOptionsMenu();
 		}
 		
 		if ((keyCode == KeyEvent.KEYCODE_MENU) && !event.isLongPress()) {

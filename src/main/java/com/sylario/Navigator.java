@@ -47,7 +47,7 @@ public class Navigator {
         ConversationFragment fragment = new ConversationFragment();
         Bundle args = new Bundle();
         args.putString("cid", conversation_id);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class Navigator {
         args.putString("new_name", new_name);
         args.putString("icon", icon);
         args.putString("sport", sport);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,19 +67,19 @@ public class Navigator {
      */
     public static void popBackStack(int num) {
         if (isReady()) {
-            FragmentManager fm = mainActivity.f();
-            // Each of the num steps either finishes the activity, when fm.d() is 0, or calls
-            // fm.c().
+            FragmentManager fm = mainActivity.getSupportFragmentManager();
+            // Each of the num steps either finishes the activity, when fm.getBackStackEntryCount() is 0, or calls
+            // fm.popBackStack().
             for (int i = 0; i < num; i++) {
-                if (fm.d() == 0) {
+                if (fm.getBackStackEntryCount() == 0) {
                     mainActivity.finish();
                 } else {
-                    fm.c();
+                    fm.popBackStack();
                 }
             }
             // currentTag becomes "" or "unknown", so the next commit is skipped only if its tag is
             // literally "unknown".
-            if (fm.d() == 1) {
+            if (fm.getBackStackEntryCount() == 1) {
                 currentTag = "";
             } else {
                 currentTag = "unknown";
@@ -138,36 +138,36 @@ public class Navigator {
     }
 
     private static void showFragment(TabbedFragment fragmentToShow, String tag) {
-        commitFragment(fragmentToShow, tag, mainActivity.f(), R.id.content_frame);
+        commitFragment(fragmentToShow, tag, mainActivity.getSupportFragmentManager(), R.id.content_frame);
     }
 
     private static void commitFragment(TabbedFragment fragmentToShow, String tag, FragmentManager fragmentManager, int containerViewId) {
         // A repeat of the current non-empty tag is skipped, while an empty tag always commits.
         if (currentTag.equals("") || !tag.equals(currentTag)) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.b(containerViewId, fragmentToShow, tag);
-            transaction.a(8194);
+            transaction.replace(containerViewId, fragmentToShow, tag);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 
             // An empty tag runs the loop over fragmentManager instead of being passed to the
             // transaction.
             if (tag.equals("")) {
-                for (int i = 0; i < fragmentManager.d(); i++) {
-                    fragmentManager.c();
+                for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                    fragmentManager.popBackStack();
                 }
             } else {
-                transaction.a(tag);
+                transaction.addToBackStack(tag);
             }
 
             try {
-                transaction.a();
+                transaction.commit();
             } catch (IllegalStateException ignore) {
                 // the transaction is dropped if the state was already saved, and currentTag stays
                 // so that the same page can be opened again
                 return;
             }
 
-            mainActivity.d();
+            mainActivity.supportInvalidateOptionsMenu();
 
             // Screen tracking runs in the background, and only when a fragment was committed.
             String name = fragmentToShow.getClass().getName();
@@ -217,7 +217,7 @@ public class Navigator {
 
     public static TabbedFragment currentFragment() {
         // Class.cast throws if the fragment in content_frame is not a TabbedFragment.
-        return TabbedFragment.class.cast(mainActivity.f().a(R.id.content_frame));
+        return TabbedFragment.class.cast(mainActivity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
     }
 
     public static void openHome(int filterPosition) {
@@ -241,7 +241,7 @@ public class Navigator {
         SingleMatchFragment f = new SingleMatchFragment();
         Bundle args = new Bundle();
         args.putInt("id", id);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -258,7 +258,7 @@ public class Navigator {
         BetFragment f = new BetFragment();
         Bundle args = new Bundle();
         args.putString("bid", id);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -289,7 +289,7 @@ public class Navigator {
         PartnerFragment f = new PartnerFragment();
         Bundle args = new Bundle();
         args.putString("bid", id);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 

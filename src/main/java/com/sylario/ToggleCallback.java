@@ -17,7 +17,7 @@ class ToggleCallback implements StateListener {
         // The offline text follows connectivity, and a refresh is attempted only on reconnect.
         activity.offlineText.setVisibility(connected ? View.GONE : View.VISIBLE);
         activity.updateMenu();
-        activity.d();
+        activity.supportInvalidateOptionsMenu();
         if (connected) activity.maybeRefresh();
     }
 }

@@ -18,44 +18,44 @@ public void onClick(View v) {
 	// counts as empty.
 	if (host.nameField.getText().toString().trim().length()<1) {
 		host.nameField.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.nameField.setError(host.a(R.string.error_empty_field));
+		host.nameField.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (host.surnameField.getText().toString().trim().length()<1) {
 		host.surnameField.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.surnameField.setError(host.a(R.string.error_empty_field));
+		host.surnameField.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (host.usernameField.getText().toString().trim().length()<1) {
 		host.usernameField.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.usernameField.setError(host.a(R.string.error_empty_field));
+		host.usernameField.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (host.mailField.getText().toString().trim().length()<1) {
 		host.mailField.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.mailField.setError(host.a(R.string.error_empty_field));
+		host.mailField.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (host.passwordField.getText().toString().trim().length()<1) {
 		host.passwordField.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.passwordField.setError(host.a(R.string.error_empty_field));
+		host.passwordField.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (host.password2Field.getText().toString().trim().length()<1) {
 		host.password2Field.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.password2Field.setError(host.a(R.string.error_empty_field));
+		host.password2Field.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	else if (!host.password2Field.getText().toString().equals(host.passwordField.getText().toString())) {
 		// Passwords are compared untrimmed, so one trailing space makes them differ.
 		host.password2Field.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
-		host.password2Field.setError(host.a(R.string.error_non_matching_password));
+		host.password2Field.setError(host.getString(R.string.error_non_matching_password));
 		error=true;
 	}
 	else if (!host.termsCheck.isChecked()) {
 		host.termsCheck.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(),R.anim.shake));
 		// An unchecked terms box reuses the empty-field message.
-		host.termsCheck.setError(host.a(R.string.error_empty_field));
+		host.termsCheck.setError(host.getString(R.string.error_empty_field));
 		error=true;
 	}
 	if (!error) {

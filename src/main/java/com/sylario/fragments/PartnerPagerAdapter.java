@@ -48,9 +48,9 @@ public class PartnerPagerAdapter extends bo {
     @Override
     public Object a(ViewGroup container, int position){
         Bookmaker partner = partners[position];
-        // Requires AppContext.getContext() to be an android.support.v4.app.p; otherwise the cast
+        // Requires AppContext.getContext() to be an android.support.v4.app.FragmentActivity; otherwise the cast
         // throws.
-        LayoutInflater inflater = ((android.support.v4.app.p)AppContext.getContext()).getLayoutInflater();
+        LayoutInflater inflater = ((android.support.v4.app.FragmentActivity)AppContext.getContext()).getLayoutInflater();
         View view =  inflater.inflate(R.layout.pager_partner, null);
         ImageView logo = (ImageView) view.findViewById(R.id.logo_img);
         LinearLayout betsLay = (LinearLayout) view.findViewById(R.id.bets_lay);

@@ -25,6 +25,6 @@ class PartnerPlayListener implements View.OnClickListener {
         Base.mixpanel.a("play on " + ((Bookmaker)v.getTag()).name, new JSONObject());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(((Bookmaker)v.getTag()).url));
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

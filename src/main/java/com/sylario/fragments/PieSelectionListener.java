@@ -29,7 +29,7 @@ public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mi
 		host.pieChart.setCenterText(
 			Math.round(hl.c()*100/(host.stats.totalBets))+"%");
 		// mutate() keeps the recolor from altering other users of main_header.
-		GradientDrawable bgShape=(GradientDrawable)host.j()
+		GradientDrawable bgShape=(GradientDrawable)host.getResources()
 			.getDrawable(R.drawable.main_header)
 			.mutate();
 		bgShape.setColor(color);

@@ -62,7 +62,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 	private void loadPhoto() {
 		try {
 			photo=Utils.applyExifOrientation(Utils.loadBitmap(photoUri,
-				i(),j().getDisplayMetrics().widthPixels),new ExifInterface(photoPath));
+				getActivity(),getResources().getDisplayMetrics().widthPixels),new ExifInterface(photoPath));
 			avatar.setImageBitmap(photo);
 		}
 		catch (Exception e) {
@@ -98,7 +98,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 					photoUri=data.getData();
 					// ExifInterface needs a file path, so the path resolved from the content URI
 					// comes first, with the URI's own path as fallback.
-					photoPath=Utils.getPath(photoUri,i());
+					photoPath=Utils.getPath(photoUri,getActivity());
 					if (photoPath==null)
 						photoPath=photoUri.getPath();
 					break;
@@ -160,7 +160,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 		((NavigationActivity)activity).setPlayEnabled(false);
 		// The host activity must be a NavigationActivity. The dialog is built once and shown again
 		// on every avatar tap.
-		AlertDialog imageDialog=Utils.createImagePickerDialog(i(),new PhotoPickCallback(this));
+		AlertDialog imageDialog=Utils.createImagePickerDialog(getActivity(),new PhotoPickCallback(this));
 
 		// IMAGE
 		avatar=(ImageView)activity.findViewById(R.id.avatar_img);

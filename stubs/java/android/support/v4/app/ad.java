@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 public abstract class ad extends bo {
 
-	private final u manager;
-	private ai transaction;
+	private final FragmentManager manager;
+	private FragmentTransaction transaction;
 	private Fragment primary;
 
-	public ad(u manager) {
+	public ad(FragmentManager manager) {
 		this.manager = manager;
 	}
 
@@ -28,7 +28,7 @@ public abstract class ad extends bo {
 	@Override
 	public Object a(ViewGroup container, int position) {
 		if (transaction == null) {
-			transaction = manager.a();
+			transaction = manager.beginTransaction();
 		}
 		String tag = "android:switcher:" + container.getId() + ":" + b(position);
 		Fragment fragment = manager.findFragmentByTag(tag);
@@ -47,7 +47,7 @@ public abstract class ad extends bo {
 	@Override
 	public void a(ViewGroup container, int position, Object object) {
 		if (transaction == null) {
-			transaction = manager.a();
+			transaction = manager.beginTransaction();
 		}
 		transaction.transaction.detach((Fragment) object);
 	}

@@ -500,12 +500,12 @@ public abstract class PagedListFragment extends TabbedFragment {
 			setRefreshListener(i);
 			
 			if(getHeaderLayoutId(i) > 0){
-				headerViews[i] = i().getLayoutInflater().inflate(getHeaderLayoutId(i), null);
+				headerViews[i] = getActivity().getLayoutInflater().inflate(getHeaderLayoutId(i), null);
 				addHeader(headerViews[i],  i);
 			}
 			
 			
-			footerViews[i] = i().getLayoutInflater().inflate(getFooterLayoutId(i), null);
+			footerViews[i] = getActivity().getLayoutInflater().inflate(getFooterLayoutId(i), null);
 			addFooter(footerViews[i], i);
 			// Replaced below, since a list keeps only one scroll listener.
 			setScrollListener(new ScrollStateListener(this), i);

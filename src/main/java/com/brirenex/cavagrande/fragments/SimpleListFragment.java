@@ -49,7 +49,7 @@ public class SimpleListFragment extends PagedListFragment {
 		{
 			progressBars[tab].setVisibility(View.INVISIBLE);
 			statusViews[tab].setVisibility(View.VISIBLE);
-			statusViews[tab].setText(a(StringRes.kErrorContent));
+			statusViews[tab].setText(getString(StringRes.kErrorContent));
 		}
 		
 	}
@@ -238,7 +238,7 @@ public class SimpleListFragment extends PagedListFragment {
 		if(progressBars[listIndex] != null && statusViews[listIndex] != null){
 			progressBars[listIndex].setVisibility(View.INVISIBLE);
 			statusViews[listIndex].setVisibility(View.VISIBLE);
-			statusViews[listIndex].setText(a(StringRes.kNoConnection));
+			statusViews[listIndex].setText(getString(StringRes.kNoConnection));
 		}
 
 	}
@@ -261,7 +261,7 @@ public class SimpleListFragment extends PagedListFragment {
 		if(progressBars[listIndex] != null && statusViews[listIndex] != null){
 			progressBars[listIndex].setVisibility(View.INVISIBLE);
 			statusViews[listIndex].setVisibility(View.VISIBLE);
-			statusViews[listIndex].setText(a(StringRes.kNoContent));
+			statusViews[listIndex].setText(getString(StringRes.kNoContent));
 		}
 
 	}
@@ -271,7 +271,7 @@ public class SimpleListFragment extends PagedListFragment {
 		if(progressBars[listIndex] != null && statusViews[listIndex] != null){
 			progressBars[listIndex].setVisibility(View.INVISIBLE);
 			statusViews[listIndex].setVisibility(View.VISIBLE);
-			statusViews[listIndex].setText(a(StringRes.kNoMoreContent));
+			statusViews[listIndex].setText(getString(StringRes.kNoMoreContent));
 		}
 
 	}

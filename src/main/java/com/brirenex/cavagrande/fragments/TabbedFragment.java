@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v7.app.a_2;
-import android.support.v7.app.e;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -32,7 +32,7 @@ public class TabbedFragment extends Fragment {
 
 	protected TabbedFragment selfRef;
 	public RadioGroup tabGroup;
-	public p activity;
+	public FragmentActivity activity;
 	public ViewGroup contentView;
 	TabLoadTask loadTask;
 	/**
@@ -123,7 +123,7 @@ public class TabbedFragment extends Fragment {
 		
 		// This runs after setupViews and the first tab selection, so onRestoreState can use the
 		// bound views.
-		Bundle b = h();
+		Bundle b = getArguments();
 		if (b != null) {
 			onRestoreState(b);
 		}
@@ -209,7 +209,7 @@ public class TabbedFragment extends Fragment {
 	}
 	
 	protected int getActionBarColor(){
-		return j().getColor(ColorResources.actionbar_color);	
+		return getResources().getColor(ColorResources.actionbar_color);	
 	}
 
 	public void selectTab(int id) {
@@ -260,23 +260,23 @@ public class TabbedFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		activity=i();
-		if(activity instanceof e)
+		activity=(FragmentActivity)getActivity();
+		if(activity instanceof AppCompatActivity)
 		{
-			a_2 ab=((e)activity).g();
+			ActionBar ab=((AppCompatActivity)activity).getSupportActionBar();
 			
 			if(ab!=null)
 			{
-				ab.a(new  ColorDrawable(getActionBarColor()));
+				ab.setBackgroundDrawable(new  ColorDrawable(getActionBarColor()));
 				
 				if(getTitle()!=null){
-					ab.a(getTitle());
+					ab.setTitle(getTitle());
 				}
 			
 			}
 		}
 		
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	/**
