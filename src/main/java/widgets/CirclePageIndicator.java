@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.du;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,7 +16,7 @@ import com.brirenex.cavagrande.util.ViewChangeListener;
 public class CirclePageIndicator extends View implements ViewChangeListener {
 
     private ViewPager viewPager;
-    private du listener;
+    private ViewPager.OnPageChangeListener listener;
     private int currentPage;
     private final float radius;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,7 +40,7 @@ public class CirclePageIndicator extends View implements ViewChangeListener {
         invalidate();
     }
 
-    public void setOnPageChangeListener(du listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -70,25 +69,25 @@ public class CirclePageIndicator extends View implements ViewChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         currentPage = position;
         invalidate();
         if (listener != null) {
-            listener.a(position);
+            listener.onPageSelected(position);
         }
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (listener != null) {
-            listener.a(position, positionOffset, positionOffsetPixels);
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (listener != null) {
-            listener.b(state);
+            listener.onPageScrollStateChanged(state);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.du;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -21,7 +20,7 @@ import com.sylario.fragments.StreamFragment;
  * "page" extra picks the page; -1 keeps the last position. The action bar shows the title of the
  * page shown.
  */
-public class HomeActivity extends NavigationActivity implements du {
+public class HomeActivity extends NavigationActivity implements ViewPager.OnPageChangeListener {
 
 	public static int pageCount = 5;
 	public static Fragment[] fragments;
@@ -100,18 +99,17 @@ public class HomeActivity extends NavigationActivity implements du {
 		super.onPostCreate(savedInstanceState);
 		// Every page sets its own title in onActivityCreated(), the off-screen ones too, so the shown page's title
 		// is set again once they have all run.
-		a(viewPager.getCurrentItem());
+		onPageSelected(viewPager.getCurrentItem());
 	}
 
-	/** onPageSelected */
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		lastPosition = position;
-		getSupportActionBar().setTitle(((HomePagerAdapter) viewPager.getAdapter()).c(position));
+		getSupportActionBar().setTitle(((HomePagerAdapter) viewPager.getAdapter()).getPageTitle(position));
 	}
 
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-class HomePagerAdapter extends android.support.v4.app.ad {
+class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final HomeActivity homeActivity;
 	
@@ -17,12 +17,12 @@ class HomePagerAdapter extends android.support.v4.app.ad {
 	
 	// Position "none": pages are always recreated
 	@Override
-	public int a(Object object) {
-		return -2;
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Fragments are cached per position modulo pageCount and created on first request.
 		// createFragment still receives the unreduced position.
 		if (HomeActivity.fragments[position%HomeActivity.pageCount] == null) {
@@ -32,32 +32,32 @@ class HomePagerAdapter extends android.support.v4.app.ad {
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Positions are reduced modulo pageCount before the superclass sees them, matching the
 		// cache slots.
-		return super.a(container, position%HomeActivity.pageCount);
+		return super.instantiateItem(container, position%HomeActivity.pageCount);
 	}
 	
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (HomeActivity.fragments[position%HomeActivity.pageCount] != null) {
 			homeActivity.getSupportFragmentManager().beginTransaction().remove(HomeActivity.fragments[position%HomeActivity.pageCount]).commit();
 		}
-		super.a(container, position%HomeActivity.pageCount, object);
+		super.destroyItem(container, position%HomeActivity.pageCount, object);
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return HomeActivity.pageCount;
 	}
 	
 	@Override
-	public long b(int position) {
-		return super.b(position%HomeActivity.pageCount);
+	public long getItemId(int position) {
+		return super.getItemId(position%HomeActivity.pageCount);
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		Context context = Base.getAppContext();
 
 		// Only five titles exist, so a pageCount above five makes this index fail.

@@ -314,7 +314,7 @@ public class PlayJobsTest {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) partners.findViewById(R.id.partner_pag);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getCount());
-        pager.a(2, false);
+        pager.setCurrentItem(2, false);
         partners.findViewById(R.id.play2_btn).performClick();
         Intent site = shadowOf(partners).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());

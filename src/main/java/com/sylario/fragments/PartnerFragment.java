@@ -138,7 +138,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
             if(items.size()>position){
                 playButton.setTag(items.get(position));
             }
-            pager.a(position, false);
+            pager.setCurrentItem(position, false);
         }
         catch (Exception e){}
     }

@@ -1,8 +1,8 @@
 package com.sylario.fragments;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager;
 
-class PartnerPageListener implements du {
+class PartnerPageListener implements ViewPager.OnPageChangeListener {
 
     final PartnerFragment fragment;
 
@@ -12,19 +12,19 @@ class PartnerPageListener implements du {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Keeps the play button tag on the item at index i; an out-of-range i leaves the old tag.
         if(fragment.items.size()>i)
             fragment.playButton.setTag(fragment.items.get(i));
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

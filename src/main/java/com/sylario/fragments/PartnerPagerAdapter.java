@@ -1,6 +1,6 @@
 package com.sylario.fragments;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.brirenex.cavagrande.utils.NumberUtils;
 /**
  * One page per Bookmaker, showing its logo, the legs of its bet and the total quotation.
  */
-public class PartnerPagerAdapter extends bo {
+public class PartnerPagerAdapter extends PagerAdapter {
 
     final PartnerFragment fragment;
     final Bookmaker[] partners;
@@ -34,19 +34,19 @@ public class PartnerPagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Zero for the empty array passed before the first result.
         return partners.length;
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
-        // Pages are keyed by their own root view, which a(container, position) returns.
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        // Pages are keyed by their own root view, which instantiateItem(container, position) returns.
         return arg0==arg1;
     }
 
     @Override
-    public Object a(ViewGroup container, int position){
+    public Object instantiateItem(ViewGroup container, int position){
         Bookmaker partner = partners[position];
         // Requires AppContext.getContext() to be an android.support.v4.app.FragmentActivity; otherwise the cast
         // throws.
@@ -67,9 +67,9 @@ public class PartnerPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position,
+    public void destroyItem(ViewGroup container, int position,
                         Object object) {
-        // The object is the view added by a(container, position), so it can be removed directly.
+        // The object is the view added by instantiateItem(container, position), so it can be removed directly.
         container.removeView((View) object);
     }
 

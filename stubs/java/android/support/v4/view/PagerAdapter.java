@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
+	public static final int POSITION_UNCHANGED = -1;
+	public static final int POSITION_NONE = -2;
+
 	public abstract int getCount();
 
 	/** Creates the page at position, adds its view to container and returns the key object. */
@@ -15,6 +18,14 @@ public abstract class PagerAdapter {
 	public abstract void destroyItem(ViewGroup container, int position, Object object);
 
 	public abstract boolean isViewFromObject(View view, Object object);
+
+	public int getItemPosition(Object object) {
+		return POSITION_UNCHANGED;
+	}
+
+	public CharSequence getPageTitle(int position) {
+		return null;
+	}
 
 	/** Tells the adapter which page is now the current one. */
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {

@@ -19,7 +19,7 @@ public class ViewPager extends ViewGroup {
 	private final SparseArray<Object> items = new SparseArray<Object>();
 	private int currentItem;
 	private int offscreenPageLimit = 1;
-	private du listener;
+	private OnPageChangeListener listener;
 	private final int touchSlop;
 	private float downX;
 	private float lastX;
@@ -57,7 +57,7 @@ public class ViewPager extends ViewGroup {
 		populate();
 	}
 
-	public void setOnPageChangeListener(du listener) {
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -66,11 +66,11 @@ public class ViewPager extends ViewGroup {
 	}
 
 	public void setCurrentItem(int item) {
-		a(item, true);
+		setCurrentItem(item, true);
 	}
 
-	/** setCurrentItem(item, smoothScroll); the page is shown at once either way. */
-	public void a(int item, boolean smoothScroll) {
+	/** The page is shown at once, smoothScroll or not. */
+	public void setCurrentItem(int item, boolean smoothScroll) {
 		if (adapter == null || adapter.getCount() == 0) {
 			return;
 		}
@@ -80,7 +80,7 @@ public class ViewPager extends ViewGroup {
 		populate();
 		scrollTo(currentItem * getWidth(), 0);
 		if (changed && listener != null) {
-			listener.a(item);
+			listener.onPageSelected(item);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class ViewPager extends ViewGroup {
 		super.onScrollChanged(l, t, oldl, oldt);
 		int width = getWidth();
 		if (listener != null && width > 0) {
-			listener.a(l / width, (l % width) / (float) width, l % width);
+			listener.onPageScrolled(l / width, (l % width) / (float) width, l % width);
 		}
 	}
 
@@ -190,9 +190,9 @@ public class ViewPager extends ViewGroup {
 					if (Math.abs(moved) > getWidth() / 4f) {
 						target += moved > 0 ? 1 : -1;
 					}
-					a(target, true);
+					setCurrentItem(target, true);
 					if (listener != null) {
-						listener.b(0);
+						listener.onPageScrollStateChanged(0);
 					}
 				}
 				return true;
@@ -206,8 +206,18 @@ public class ViewPager extends ViewGroup {
 			lastX = x;
 			getParent().requestDisallowInterceptTouchEvent(true);
 			if (listener != null) {
-				listener.b(1);
+				listener.onPageScrollStateChanged(1);
 			}
 		}
+	}
+
+	public interface OnPageChangeListener {
+
+		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+		void onPageSelected(int position);
+
+		/** 0 idle, 1 dragging */
+		void onPageScrollStateChanged(int state);
 	}
 }

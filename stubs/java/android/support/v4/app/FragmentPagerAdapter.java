@@ -1,41 +1,39 @@
-// Stand-in for the Android support library's FragmentPagerAdapter under its obfuscated name
-// (android.support.v4.app.ad): each page is a fragment added to the pager, detached when its page
-// is dropped and attached again when it comes back.
+// Stand-in for the Android support library's FragmentPagerAdapter
+// (android.support.v4.app.FragmentPagerAdapter): each page is a fragment added to the pager,
+// detached when its page is dropped and attached again when it comes back.
 package android.support.v4.app;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ad extends bo {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
 	private final FragmentManager manager;
 	private FragmentTransaction transaction;
 	private Fragment primary;
 
-	public ad(FragmentManager manager) {
+	public FragmentPagerAdapter(FragmentManager manager) {
 		this.manager = manager;
 	}
 
-	/** getItem */
-	public abstract Fragment a(int position);
+	public abstract Fragment getItem(int position);
 
-	/** getItemId */
-	public long b(int position) {
+	public long getItemId(int position) {
 		return position;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		if (transaction == null) {
 			transaction = manager.beginTransaction();
 		}
-		String tag = "android:switcher:" + container.getId() + ":" + b(position);
+		String tag = "android:switcher:" + container.getId() + ":" + getItemId(position);
 		Fragment fragment = manager.findFragmentByTag(tag);
 		if (fragment != null) {
 			transaction.transaction.attach(fragment);
 		} else {
-			fragment = a(position);
+			fragment = getItem(position);
 			transaction.add(container.getId(), fragment, tag);
 		}
 		if (fragment != primary) {
@@ -45,7 +43,7 @@ public abstract class ad extends bo {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (transaction == null) {
 			transaction = manager.beginTransaction();
 		}
@@ -53,7 +51,7 @@ public abstract class ad extends bo {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return ((Fragment) object).getView() == view;
 	}
 
