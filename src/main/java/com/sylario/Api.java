@@ -140,14 +140,14 @@ public class Api {
     }
 
     /**
-     * The type is boxed to a Long key, so lookups in listenersByKey must also use Long keys. An
+     * The bet id is boxed to a Long key, so lookups in listenersByKey must also use Long keys. An
      * Integer key would not match.
      */
-    public static void addListener(long type, ItemCallback listener) {
-        if (!listenersByKey.containsKey(type))
-            listenersByKey.put(type, new ArrayList());
+    public static void addListener(long betId, ItemCallback listener) {
+        if (!listenersByKey.containsKey(betId))
+            listenersByKey.put(betId, new ArrayList());
 
-        ((ArrayList) listenersByKey.get(type)).add(listener);
+        ((ArrayList) listenersByKey.get(betId)).add(listener);
     }
 
     /**
