@@ -40,11 +40,11 @@ class SearchPopupDismissListener implements PopupWindow.OnDismissListener {
         // parent.
         ViewGroup placeholder = (ViewGroup)activity.searchEdit.getParent();
         if (placeholder != null) placeholder.removeView(activity.searchEdit);
-        ViewGroup tv = (ViewGroup)activity.searchTextField.getParent();
-        if (tv != null) {
-            tv.removeView(activity.searchTextField);
+        ViewGroup fieldParent = (ViewGroup)activity.searchTextField.getParent();
+        if (fieldParent != null) {
+            fieldParent.removeView(activity.searchTextField);
             if (placeholder != null) placeholder.addView(activity.searchTextField);
-            tv.addView(activity.searchEdit);
+            fieldParent.addView(activity.searchEdit);
         }
     }
 }
