@@ -19,13 +19,11 @@ final class GameClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{		
-		final long sbetId = game.gameId;
-		
 		// loadingLayout stays hidden while the request runs, and RemoveMatchCallback shows it again
 		// only on failure.
 		holder.loadingLayout.setVisibility(View.GONE);
 
 		// A gameId of 42 is sent as the string "42".
-		Api.removeMatchRequest().withSession().addParam("gameId", "" + sbetId).execute(CachePolicy.WEB_NO_CACHE, new RemoveMatchCallback(this));                                          
+		Api.removeMatchRequest().withSession().addParam("gameId", "" + game.gameId).execute(CachePolicy.WEB_NO_CACHE, new RemoveMatchCallback(this));                                          
 	}
 }
