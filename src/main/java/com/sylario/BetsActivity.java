@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -170,7 +171,7 @@ public class BetsActivity extends Activity {
 		playBtn = betLay.findViewById(R.id.fakeplay_btn);
 		playBtn.setVisibility(View.VISIBLE);
 		LinearLayout stakeLay = new LinearLayout(this);
-		stakeLay.setBackgroundColor(0xFFFFFFFF);
+		stakeLay.setBackgroundColor(Color.WHITE);
 		coinsTxt = new EditText(this);
 		coinsTxt.setInputType(InputType.TYPE_CLASS_NUMBER);
 		stakeLay.addView(coinsTxt, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
