@@ -189,18 +189,15 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 	boolean homeLoading = false;
 	
 	public void loadHome() {
-    	ApiRequest req = Api.meRequest().withSession();
-    	req.execute(CachePolicy.WEB_NO_CACHE, new UserLoadCallback(this));
+		Api.meRequest().withSession().execute(CachePolicy.WEB_NO_CACHE, new UserLoadCallback(this));
 	}
 	
 	public void loadNotificationsCount() {
-		ApiRequest req = Api.getNotificationsCountRequest().withSession();
-		req.execute(new NotificationsCountCallback(this));
+		Api.getNotificationsCountRequest().withSession().execute(new NotificationsCountCallback(this));
 	}
 	
 	public void loadMessagesCount() {
-		ApiRequest req = Api.getMessagesCountRequest().withSession();
-		req.execute(new MessagesCountCallback(this));
+		Api.getMessagesCountRequest().withSession().execute(new MessagesCountCallback(this));
 	}
 	
 	/**

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sylario.objects.SharedBet;
-import com.brirenex.cavagrande.ServiceRequest;
 import com.brirenex.cavagrande.util.CachePolicy;
 import com.brirenex.cavagrande.utils.NumberUtils;
 
@@ -36,7 +35,6 @@ class PlaceBetClickListener implements android.view.View.OnClickListener
 		parent.activity.animateBack();
 		// The stake is read from coinsTxt here. PlaceBetCallback reads the field again to charge
 		// the user, so it must not change in between.
-		ServiceRequest req = Api.playPendingBetRequest().withSession().addParam("betId", "" + (bet.hasOriginal() ? bet.id : 0)).addParam("cost", "" + NumberUtils.parse(parent.activity.coinsTxt.getText().toString()));
-		req.execute(CachePolicy.WEB_NO_CACHE, new PlaceBetCallback(this));
+		Api.playPendingBetRequest().withSession().addParam("betId", "" + (bet.hasOriginal() ? bet.id : 0)).addParam("cost", "" + NumberUtils.parse(parent.activity.coinsTxt.getText().toString())).execute(CachePolicy.WEB_NO_CACHE, new PlaceBetCallback(this));
 	}
 }
