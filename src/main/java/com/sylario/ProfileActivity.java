@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sylario.fragments.StatsFragment;
 import com.sylario.fragments.StreamFragment2;
-import com.sylario.fragments.SwipeController;
+import com.sylario.fragments.UserBetsFragment;
 import com.brirenex.cavagrande.objects.TabElement;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
@@ -114,7 +114,7 @@ public class ProfileActivity extends NavigationActivity implements View.OnClickL
                 extras.putString("pid", getIntent().getStringExtra("pid"));
 
                 tabs = new TabElement[]{
-                        new TabElement("frag1", SwipeController.class, extras),
+                        new TabElement("frag1", UserBetsFragment.class, extras),
                         new TabElement("frag2", StatsFragment.class, extras),
                         new TabElement("frag3", StreamFragment2.class, extras)
                 };

@@ -8,10 +8,10 @@ import com.sylario.objects.Bet;
  * Applies a bet update to the list row stored under the key's tab and position.
  */
 class BetItemCallback implements ItemCallback {
-	final SwipeController fragment;
+	final UserBetsFragment fragment;
 	final ItemKey itemKey;
 
-	BetItemCallback(SwipeController fragment, ItemKey itemKey) {
+	BetItemCallback(UserBetsFragment fragment, ItemKey itemKey) {
 		this.fragment = fragment;
 		this.itemKey = itemKey;
 	}

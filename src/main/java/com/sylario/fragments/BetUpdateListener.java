@@ -8,10 +8,10 @@ import com.sylario.objects.Bet;
  * Copies a fresh bet into the adapter's existing item in place, so the list keeps the same object.
  */
 class BetUpdateListener implements ItemCallback {
-    final SwipeController fragment;
+    final UserBetsFragment fragment;
     final ItemKey key;
 
-    BetUpdateListener(SwipeController subject, ItemKey xkey) {
+    BetUpdateListener(UserBetsFragment subject, ItemKey xkey) {
 
         fragment = subject;
         key = xkey;

@@ -7,9 +7,9 @@ import com.sylario.Api;
 import com.brirenex.cavagrande.util.CachePolicy;
 
 class FollowClickListener implements View.OnClickListener {
-	final SwipeController fragment;
+	final UserBetsFragment fragment;
 
-	FollowClickListener(SwipeController fragment) {
+	FollowClickListener(UserBetsFragment fragment) {
 		this.fragment = fragment;
 	}
 

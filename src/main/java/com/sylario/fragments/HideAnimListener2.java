@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
  * reference.
  */
 class HideAnimListener2 implements com.a.a.b_2 {
-    final SwipeController host;
+    final UserBetsFragment host;
 
-    HideAnimListener2(SwipeController swipeController) {
-        this.host = swipeController;
+    HideAnimListener2(UserBetsFragment fragment) {
+        this.host = fragment;
     }
 
     @Override // com.a.a.b_2

@@ -3,13 +3,13 @@ package com.sylario.fragments;
 import java.util.Objects;
 
 class ItemKey {
-    final SwipeController fragment;
+    final UserBetsFragment fragment;
 
     /*package*/ long id;
     /*package*/ int tab;
     /*package*/ int position;
 
-    public ItemKey(SwipeController fragment, long id, int tab, int position) {
+    public ItemKey(UserBetsFragment fragment, long id, int tab, int position) {
         this.fragment = fragment;
         this.id = id;
         this.tab = tab;

@@ -8,9 +8,9 @@ import com.sylario.Navigator;
  * Handles the play button shown on one's own profile.
  */
 class PlayClickListener implements View.OnClickListener {
-	final SwipeController fragment;
+	final UserBetsFragment fragment;
 
-	PlayClickListener(SwipeController fragment) {
+	PlayClickListener(UserBetsFragment fragment) {
 		this.fragment = fragment;
 	}
 

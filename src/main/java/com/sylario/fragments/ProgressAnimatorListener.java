@@ -6,9 +6,9 @@ import com.a.a.au;
 import widgets.LineSwipe;
 
 class ProgressAnimatorListener implements au {
-    final SwipeController hideLayout;
+    final UserBetsFragment hideLayout;
 
-    ProgressAnimatorListener(SwipeController subject) {
+    ProgressAnimatorListener(UserBetsFragment subject) {
 
         hideLayout = subject;
     }

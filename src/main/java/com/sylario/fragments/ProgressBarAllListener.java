@@ -6,10 +6,10 @@ import widgets.LineSwipe;
  * On each call it moves the progress bar of every line, not only the first.
  */
 class ProgressBarAllListener implements com.a.a.au {
-    final SwipeController host;
+    final UserBetsFragment host;
 
-    ProgressBarAllListener(SwipeController swipeController) {
-        this.host = swipeController;
+    ProgressBarAllListener(UserBetsFragment fragment) {
+        this.host = fragment;
     }
 
     @Override // com.a.a.au

@@ -3,10 +3,10 @@ package com.sylario.fragments;
 import widgets.LineSwipe;
 
 class ProgressBarListener implements com.a.a.au {
-    final SwipeController host;
+    final UserBetsFragment host;
 
-    ProgressBarListener(SwipeController swipeController) {
-        this.host = swipeController;
+    ProgressBarListener(UserBetsFragment fragment) {
+        this.host = fragment;
     }
 
     @Override // com.a.a.au

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
  * directly after the line views.
  */
 class ShowAnimListener implements com.a.a.b_2 {
-    final SwipeController host;
+    final UserBetsFragment host;
 
-    ShowAnimListener(SwipeController swipeController) {
-        this.host = swipeController;
+    ShowAnimListener(UserBetsFragment fragment) {
+        this.host = fragment;
     }
 
     @Override // com.a.a.b_2

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
  * after the line views.
  */
 class ShowAtIndexListener implements com.a.a.b_2 {
-    final SwipeController host;
+    final UserBetsFragment host;
 
-    ShowAtIndexListener(SwipeController swipeController) {
-        this.host = swipeController;
+    ShowAtIndexListener(UserBetsFragment fragment) {
+        this.host = fragment;
     }
 
     @Override // com.a.a.b_2

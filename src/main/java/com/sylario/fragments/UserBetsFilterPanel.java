@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 /**
- * Filter panel for SwipeController. Any change reloads both the tabs and the profile header.
+ * Filter panel for UserBetsFragment. Any change reloads both the tabs and the profile header.
  */
 class UserBetsFilterPanel extends FilterPanel {
-	final SwipeController fragment;
+	final UserBetsFragment fragment;
 
-	UserBetsFilterPanel(SwipeController fragment, View toggleButton, View panel) {
+	UserBetsFilterPanel(UserBetsFragment fragment, View toggleButton, View panel) {
 		super(toggleButton, panel);
 
 		this.fragment = fragment;

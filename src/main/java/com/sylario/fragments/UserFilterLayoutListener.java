@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
 import widgets.LineSwipe;
 
 class UserFilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final SwipeController fragment;
+	final UserBetsFragment fragment;
 
-	UserFilterLayoutListener(SwipeController fragment) {
+	UserFilterLayoutListener(UserBetsFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -17,7 +17,7 @@ class UserFilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	public void onGlobalLayout() {
 		for (int i = 0; i < fragment.getTabCount(); i++) {
 			LineSwipe swipe = (LineSwipe) fragment.getListView(i).getParent();
-			// Half the panel height, matching the half-height slide used in SwipeController.
+			// Half the panel height, matching the half-height slide used in UserBetsFragment.
 			swipe.setProgressBarTop((int) (fragment.filterLayout.getHeight() / 2));
 		}
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Bets of one player, shown under that player's profile header. For the current user's own
  * unsettled bets, it also registers update listeners.
  */
-public class SwipeController extends SimpleListFragment {
+public class UserBetsFragment extends SimpleListFragment {
 
 	View filterLayout, progressView, divider2;
 	ViewGroup container;
@@ -111,7 +111,7 @@ public class SwipeController extends SimpleListFragment {
 		// when there are no pending keys.
 		if (pendingKeys.size() > 0) {
 			for (ItemKey itemKey : pendingKeys) {
-				Api.addListener(itemKey.id, new BetItemCallback(SwipeController.this, itemKey));
+				Api.addListener(itemKey.id, new BetItemCallback(UserBetsFragment.this, itemKey));
 			}
 
 			NavigationActivity.refreshPendingIds();
@@ -120,7 +120,7 @@ public class SwipeController extends SimpleListFragment {
 	}
 
 	protected Bet transformItem(Bet item, int tabIndex, int pos) {
-		ItemKey itemKey = new ItemKey(SwipeController.this, item.id, pos, tabIndex);
+		ItemKey itemKey = new ItemKey(UserBetsFragment.this, item.id, pos, tabIndex);
 
 		// Watch only the current user's own bets that are not yet "win" or "lose". Duplicates are
 		// skipped through pendingKeys.contains.
@@ -172,8 +172,8 @@ public class SwipeController extends SimpleListFragment {
 				// height of 121 gives -60.
 				showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
 				showAnimator.b(300L);
-				showAnimator.a(new ShowAnimListener(SwipeController.this));
-				showAnimator.a(new ProgressBarAllListener(SwipeController.this));
+				showAnimator.a(new ShowAnimListener(UserBetsFragment.this));
+				showAnimator.a(new ProgressBarAllListener(UserBetsFragment.this));
 				showAnimator.a();
 			} else if (filtersShown && (scrollDiff < -10 && computeScrollOffset(tabIndex) > filterLayout.getHeight())) {
 				filtersShown = false;
@@ -188,8 +188,8 @@ public class SwipeController extends SimpleListFragment {
 
 				hideAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() / 2 });
 				hideAnimator.b(300L);
-				hideAnimator.a(new HideAnimListener2(SwipeController.this));
-				hideAnimator.a(new ProgressBarListener(SwipeController.this));
+				hideAnimator.a(new HideAnimListener2(UserBetsFragment.this));
+				hideAnimator.a(new ProgressBarListener(UserBetsFragment.this));
 
 				hideAnimator.a();
 			}
@@ -229,10 +229,10 @@ public class SwipeController extends SimpleListFragment {
 			followButton.setChecked(competitionUser.isFollowing);
 			// FollowClickListener reads the player id from this tag.
 			followButton.setTag(competitionUser.id + "");
-			followButton.setOnClickListener(new FollowClickListener(SwipeController.this));
+			followButton.setOnClickListener(new FollowClickListener(UserBetsFragment.this));
 
 			playButton.setVisibility(((Api.currentUser != null) && (competitionUser.id == Api.currentUser.id)) ? View.VISIBLE : View.GONE);
-			playButton.setOnClickListener(new PlayClickListener(SwipeController.this));
+			playButton.setOnClickListener(new PlayClickListener(UserBetsFragment.this));
 		}
 	}
 
@@ -287,8 +287,8 @@ public class SwipeController extends SimpleListFragment {
 
 			showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
 			showAnimator.b(300L);
-			showAnimator.a(new ShowAtIndexListener(SwipeController.this));
-			showAnimator.a(new ProgressAnimatorListener(SwipeController.this));
+			showAnimator.a(new ShowAtIndexListener(UserBetsFragment.this));
+			showAnimator.a(new ProgressAnimatorListener(UserBetsFragment.this));
 
 			showAnimator.a();
 		}
