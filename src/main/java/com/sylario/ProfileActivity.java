@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sylario.fragments.StatsFragment;
-import com.sylario.fragments.StreamFragment2;
+import com.sylario.fragments.PlayerStreamFragment;
 import com.sylario.fragments.UserBetsFragment;
 import com.brirenex.cavagrande.objects.TabElement;
 import com.brirenex.cavagrande.util.DeviceUtils;
@@ -116,7 +116,7 @@ public class ProfileActivity extends NavigationActivity implements View.OnClickL
                 tabs = new TabElement[]{
                         new TabElement("frag1", UserBetsFragment.class, extras),
                         new TabElement("frag2", StatsFragment.class, extras),
-                        new TabElement("frag3", StreamFragment2.class, extras)
+                        new TabElement("frag3", PlayerStreamFragment.class, extras)
                 };
 
                 // The page extra picks the first tab by index and must be between 0 and 2. When it

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import widgets.LineSwipe;
 
 /**
- * Three-tab player list with the same sliding header as StreamFragment2. Here the header travels
+ * Three-tab player list with the same sliding header as PlayerStreamFragment. Here the header travels
  * its full height instead of half.
  */
 public class PlayersFragment extends SimpleListFragment {

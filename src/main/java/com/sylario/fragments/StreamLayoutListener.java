@@ -13,10 +13,10 @@ import widgets.LineSwipe;
  */
 class StreamLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamLayoutListener(StreamFragment2 fragment) {
+    StreamLayoutListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import com.a.a.b_2;
  */
 class StreamShowAtTopListener implements b_2 {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamShowAtTopListener(StreamFragment2 fragment) {
+    StreamShowAtTopListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import widgets.LineSwipe;
 
 class StreamShowAtTopUpdateListener implements au {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamShowAtTopUpdateListener(StreamFragment2 fragment) {
+    StreamShowAtTopUpdateListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

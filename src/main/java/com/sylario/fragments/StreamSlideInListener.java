@@ -11,10 +11,10 @@ import com.a.a.b_2;
  */
 class StreamSlideInListener implements b_2 {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamSlideInListener(StreamFragment2 fragment) {
+    StreamSlideInListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

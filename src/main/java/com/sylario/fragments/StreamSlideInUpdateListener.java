@@ -7,10 +7,10 @@ import widgets.LineSwipe;
 
 class StreamSlideInUpdateListener implements au {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamSlideInUpdateListener(StreamFragment2 fragment) {
+    StreamSlideInUpdateListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.a.a.b_2;
 
 class StreamSlideOutListener implements b_2 {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamSlideOutListener(StreamFragment2 fragment) {
+    StreamSlideOutListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

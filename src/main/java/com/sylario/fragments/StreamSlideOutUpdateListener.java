@@ -7,10 +7,10 @@ import widgets.LineSwipe;
 
 class StreamSlideOutUpdateListener implements au {
 
-    final StreamFragment2 fragment;
+    final PlayerStreamFragment fragment;
 
 
-    StreamSlideOutUpdateListener(StreamFragment2 fragment) {
+    StreamSlideOutUpdateListener(PlayerStreamFragment fragment) {
         this.fragment = fragment;
     }
 

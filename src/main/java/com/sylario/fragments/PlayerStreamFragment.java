@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * News list for one player. Its header (hide_lay) slides away on downward scroll and back on
  * upward scroll.
  */
-public class StreamFragment2 extends SimpleListFragment {
+public class PlayerStreamFragment extends SimpleListFragment {
     /**
      * Never null: onRestoreState turns a missing "pid" into "", and onActivityCreated() leaves the screen when it
      * is empty.
