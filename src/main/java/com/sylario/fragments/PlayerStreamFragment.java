@@ -63,7 +63,7 @@ public class PlayerStreamFragment extends SimpleListFragment {
     /**
      * One slot per tab, holding the scroll offset seen at the previous callback.
      */
-    int[] scrollOffsets2 = new int[getTabCount()];
+    int[] scrollOffsets = new int[getTabCount()];
 
     ViewGroup parentLayout;
     View hideLayout;
@@ -83,7 +83,7 @@ public class PlayerStreamFragment extends SimpleListFragment {
         if(getFirstChildView(tab)!=null && !hidden){
             // Positive when the list moved toward the top since the last callback; e.g. offset 500
             // then 460 gives 40.
-            int diff = scrollOffsets2[tab]-computeScrollOffset(tab);
+            int diff = scrollOffsets[tab]-computeScrollOffset(tab);
             int diffDp = Math.round(DeviceUtils.pxToDp(diff, activity));
             // Shows after more than 10 upward, or whenever the offset is within one header height
             // of the top.
@@ -114,7 +114,7 @@ public class PlayerStreamFragment extends SimpleListFragment {
             }
             // Stored on every call, so diff measures movement per callback, not movement since the
             // last toggle.
-            scrollOffsets2[tab]=computeScrollOffset(tab);
+            scrollOffsets[tab]=computeScrollOffset(tab);
         }
     }
 

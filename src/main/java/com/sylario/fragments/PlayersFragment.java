@@ -79,7 +79,7 @@ public class PlayersFragment extends SimpleListFragment {
      * Sized from getTabCount(), a constant 3 here; holds each tab's offset from the previous
      * callback.
      */
-    int[] scrollOffsets3 = new int[getTabCount()];
+    int[] scrollOffsets = new int[getTabCount()];
 
     ViewGroup parentLayout;
     View hideLayout;
@@ -94,7 +94,7 @@ public class PlayersFragment extends SimpleListFragment {
         super.checkLoadMore(tab, listView, firstVisibleItem, visibleItemCount, totalItemCount);
         if(getFirstChildView(tab)!=null){
             // Positive when the list moved toward the top; e.g. offsets 800 then 760 give 40.
-            int diff = scrollOffsets3[tab]-computeScrollOffset(tab);
+            int diff = scrollOffsets[tab]-computeScrollOffset(tab);
             int diffDp = Math.round(DeviceUtils.pxToDp(diff, activity));
             // Shows after more than 10 upward, or once the offset is within one header height of
             // the top.
@@ -161,7 +161,7 @@ public class PlayersFragment extends SimpleListFragment {
                 hideAnimator.a();
             }
             // Saved on every call, so diff is per-callback movement.
-            scrollOffsets3[tab]=computeScrollOffset(tab);
+            scrollOffsets[tab]=computeScrollOffset(tab);
         }
     }
 
