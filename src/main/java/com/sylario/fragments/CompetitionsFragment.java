@@ -36,7 +36,7 @@ public class CompetitionsFragment extends SimpleListFragment {
     RadioButton radio0, radio1, radio2, radio3, radio4, radio5, radio6;
     View divider1, divider2, divider3, divider4, divider5, divider6;
     int selectedCompetition = -1;
-    int selectedTab2;
+    int selectedCompetitionIndex;
 
     @Override
     protected int getLayoutResId() {
@@ -98,11 +98,11 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     /**
-     * Stores the radio index selectedTab2 on each item, not the competition id.
+     * Stores the radio index selectedCompetitionIndex on each item, not the competition id.
      */
     protected CompetitionUser applyCompetitionState(CompetitionUser item, int tabIndex, int position) {
         // set competition index
-        item.competitionIndex = selectedTab2;
+        item.competitionIndex = selectedCompetitionIndex;
 
         // return item
         return item;

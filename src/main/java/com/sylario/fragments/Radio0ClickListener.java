@@ -14,7 +14,7 @@ class Radio0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 0;
+        fragment.selectedCompetitionIndex = 0;
         // radio0 is always shown. Index 0 needs betsCache to hold at least one entry.
         fragment.selectCompetition(Api.betsCache[0].id);
     }

@@ -14,7 +14,7 @@ class Radio1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 1;
+        fragment.selectedCompetitionIndex = 1;
         // Visible only when betsCache has at least two entries, so index 1 exists.
         fragment.selectCompetition(Api.betsCache[1].id);
     }

@@ -14,7 +14,7 @@ class Radio2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 2;
+        fragment.selectedCompetitionIndex = 2;
         // Visible only when betsCache has at least three entries, so index 2 exists.
         fragment.selectCompetition(Api.betsCache[2].id);
     }

@@ -14,7 +14,7 @@ class Radio3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 3;
+        fragment.selectedCompetitionIndex = 3;
         // Visible only when betsCache has at least four entries, so index 3 exists.
         fragment.selectCompetition(Api.betsCache[3].id);
     }

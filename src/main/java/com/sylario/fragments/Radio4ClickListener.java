@@ -14,7 +14,7 @@ class Radio4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 4;
+        fragment.selectedCompetitionIndex = 4;
         // Visible only when betsCache has at least five entries, so index 4 exists.
         fragment.selectCompetition(Api.betsCache[4].id);
     }

@@ -14,7 +14,7 @@ class Radio5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 5;
+        fragment.selectedCompetitionIndex = 5;
         // Visible only when betsCache has at least six entries, so index 5 exists.
         fragment.selectCompetition(Api.betsCache[5].id);
     }

@@ -14,7 +14,7 @@ class Radio6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.selectedTab2 = 6;
+        fragment.selectedCompetitionIndex = 6;
         // Visible only when betsCache has at least seven entries, so index 6 exists.
         fragment.selectCompetition(Api.betsCache[6].id);
     }
