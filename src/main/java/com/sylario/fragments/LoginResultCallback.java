@@ -5,8 +5,8 @@ import android.view.View;
 import com.sylario.Api;
 
 class LoginResultCallback extends com.brirenex.cavagrande.util.RequestListener<Boolean> {
-final LoginClickListener2 host;
-LoginResultCallback(LoginClickListener2 host){this.host=host;}
+final SignInClickListener host;
+LoginResultCallback(SignInClickListener host){this.host=host;}
 @Override
 public void onResult(Boolean success) {
 	// A null result counts as failure. Login reads mail and password again from the fields, which

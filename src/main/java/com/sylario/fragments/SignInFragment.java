@@ -219,7 +219,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 		termsText.setText(termsString,TextView.BufferType.SPANNABLE);
 		loginButton=(Button)activity.findViewById(R.id.login_btn);
 		loadLayout=(LinearLayout)activity.findViewById(R.id.load_lay);
-		loginButton.setOnClickListener(new LoginClickListener2(this));
+		loginButton.setOnClickListener(new SignInClickListener(this));
 
 		// SHOW
 		loginButton.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ import com.sylario.Api;
 import com.sylario.Base;
 import com.sylario.R;
 
-class LoginClickListener2 implements View.OnClickListener {
+class SignInClickListener implements View.OnClickListener {
 final SignInFragment host;
-LoginClickListener2(SignInFragment host){this.host=host;}
+SignInClickListener(SignInFragment host){this.host=host;}
 @Override
 public void onClick(View v) {
 	String avatarUrl=host.photoPath;
