@@ -188,7 +188,7 @@ public class UserBetsFragment extends SimpleListFragment {
 
 				hideAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() / 2 });
 				hideAnimator.b(300L);
-				hideAnimator.a(new HideAnimListener2(UserBetsFragment.this));
+				hideAnimator.a(new UserFilterHideListener(UserBetsFragment.this));
 				hideAnimator.a(new ProgressBarListener(UserBetsFragment.this));
 
 				hideAnimator.a();

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
  * Listener for the host's hide animation. Only b detaches progressView; c just drops the
  * reference.
  */
-class HideAnimListener2 implements com.a.a.b_2 {
+class UserFilterHideListener implements com.a.a.b_2 {
     final UserBetsFragment host;
 
-    HideAnimListener2(UserBetsFragment fragment) {
+    UserFilterHideListener(UserBetsFragment fragment) {
         this.host = fragment;
     }
 
