@@ -64,7 +64,7 @@ public class BetFragment extends SimpleListFragment {
         postButton = (Button)activity.findViewById(R.id.postcomment_btn);
         postButton.setOnClickListener(new SendCommentListener(this));
 
-        activity.findViewById(R.id.back_btn).setOnClickListener(new RefreshClickListener(this));
+        activity.findViewById(R.id.back_btn).setOnClickListener(new BetBackListener(this));
 
         // load bet
         load();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sylario.Navigator;
 
-class RefreshClickListener implements View.OnClickListener {
+class BetBackListener implements View.OnClickListener {
 final BetFragment host;
-RefreshClickListener(BetFragment host){this.host=host;}
+BetBackListener(BetFragment host){this.host=host;}
 @Override
 public void onClick(View v) {
 	// Goes back one back-stack entry and does not reload.
