@@ -6,11 +6,11 @@ import com.a.a.au;
 import widgets.LineSwipe;
 
 class ProgressAnimatorListener implements au {
-    final UserBetsFragment hideLayout;
+    final UserBetsFragment fragment;
 
     ProgressAnimatorListener(UserBetsFragment subject) {
 
-        hideLayout = subject;
+        fragment = subject;
     }
 
     // animation update
@@ -19,8 +19,8 @@ class ProgressAnimatorListener implements au {
 
         // Progress bar top is half of divider2's height plus the current animated value, rounded.
         // The list parent must be a LineSwipe.
-        LineSwipe swipeLayout = (LineSwipe) hideLayout.getListView(0).getParent();
-        int divOffset = hideLayout.divider2.getHeight() / 2;
+        LineSwipe swipeLayout = (LineSwipe) fragment.getListView(0).getParent();
+        int divOffset = fragment.divider2.getHeight() / 2;
         int progressTop = divOffset + Math.round((float) animation.k());
         swipeLayout.setProgressBarTop(progressTop);
 
