@@ -32,8 +32,8 @@ class LoginCallback extends RequestListener {
             // Must run before saveMail below, or the address just saved could make this true. A
             // known address finishes this activity and opens the default home; a new one returns
             // home.
-            if (Arrays.asList(Api.getMails()).contains(listener.listener.emailInput.getText().toString())) {
-                listener.listener.activity.finish();
+            if (Arrays.asList(Api.getMails()).contains(listener.fragment.emailInput.getText().toString())) {
+                listener.fragment.activity.finish();
                 Navigator.openHomeDefault();
             } else {
                 Navigator.returnHome();
@@ -43,12 +43,12 @@ class LoginCallback extends RequestListener {
         }
 
         // Also reached for a null user, which leaves the form usable again.
-        listener.listener.loadingLayout.setVisibility(View.INVISIBLE);
-        listener.listener.loginButton.setVisibility(View.VISIBLE);
-        listener.listener.loginButton.setEnabled(true);
-        listener.listener.emailInput.setEnabled(true);
-        listener.listener.passwordInput.setEnabled(true);
-        listener.listener.forgotPasswordButton.setEnabled(true);
+        listener.fragment.loadingLayout.setVisibility(View.INVISIBLE);
+        listener.fragment.loginButton.setVisibility(View.VISIBLE);
+        listener.fragment.loginButton.setEnabled(true);
+        listener.fragment.emailInput.setEnabled(true);
+        listener.fragment.passwordInput.setEnabled(true);
+        listener.fragment.forgotPasswordButton.setEnabled(true);
     }
     @Override
     public void onSuccess(Object data) {

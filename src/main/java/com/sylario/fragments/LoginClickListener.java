@@ -9,10 +9,10 @@ import com.sylario.R;
 import com.brirenex.cavagrande.util.CachePolicy;
 
 class LoginClickListener implements View.OnClickListener {
-    final LoginFragment listener;
+    final LoginFragment fragment;
 
-    LoginClickListener(LoginFragment listener) {
-        this.listener = listener;
+    LoginClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
@@ -20,27 +20,27 @@ class LoginClickListener implements View.OnClickListener {
         // is present.
         int errors = 0;
         // Trimmed here, so input made only of whitespace counts as empty.
-        if (listener.emailInput.getText().toString().trim().length() < 1) {
-            listener.emailInput.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(), R.anim.shake));
-            listener.emailInput.setError(listener.getString(R.string.error_empty_field));
+        if (fragment.emailInput.getText().toString().trim().length() < 1) {
+            fragment.emailInput.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(), R.anim.shake));
+            fragment.emailInput.setError(fragment.getString(R.string.error_empty_field));
             errors++;
-        } else if (listener.passwordInput.getText().toString().trim().length() < 1) {
-            listener.passwordInput.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(), R.anim.shake));
-            listener.passwordInput.setError(listener.getString(R.string.error_empty_field));
+        } else if (fragment.passwordInput.getText().toString().trim().length() < 1) {
+            fragment.passwordInput.startAnimation(AnimationUtils.loadAnimation(Base.getAppContext(), R.anim.shake));
+            fragment.passwordInput.setError(fragment.getString(R.string.error_empty_field));
             errors++;
         }
         if (errors < 1) {
             // Inputs stay disabled until LoginCallback enables them again, which blocks a second
             // submit while the request runs.
-            listener.loadingLayout.setVisibility(View.VISIBLE);
-            listener.loginButton.setVisibility(View.INVISIBLE);
-            listener.loginButton.setEnabled(false);
-            listener.emailInput.setEnabled(false);
-            listener.passwordInput.setEnabled(false);
-            listener.forgotPasswordButton.setEnabled(false);
+            fragment.loadingLayout.setVisibility(View.VISIBLE);
+            fragment.loginButton.setVisibility(View.INVISIBLE);
+            fragment.loginButton.setEnabled(false);
+            fragment.emailInput.setEnabled(false);
+            fragment.passwordInput.setEnabled(false);
+            fragment.forgotPasswordButton.setEnabled(false);
 
             // Credentials are sent untrimmed, exactly as typed.
-            Api.loginRequest().setCredentials(listener.emailInput.getText().toString(), listener.passwordInput.getText().toString()).execute(CachePolicy.WEB_NO_CACHE, new LoginCallback(this));
+            Api.loginRequest().setCredentials(fragment.emailInput.getText().toString(), fragment.passwordInput.getText().toString()).execute(CachePolicy.WEB_NO_CACHE, new LoginCallback(this));
         }
     }
 }
