@@ -18,8 +18,6 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.adapter.ViewHolder;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 
-import java.util.ArrayList;
-
 /**
  * Shows one bet in the list header and its comments as the list rows. The bet id comes from saved
  * state key "bid".
@@ -148,7 +146,7 @@ public class BetFragment extends SimpleListFragment {
 
     protected CommentAdapter createItemAdapter(int tabIndex) {
         // Comment rows use the base class item list of the tab.
-        return new CommentAdapter((ArrayList) itemLists.get(tabIndex));
+        return new CommentAdapter(itemLists.get(tabIndex));
     }
 
     @Override

@@ -13,8 +13,6 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-import java.util.ArrayList;
-
 public class BetsFragment extends SimpleListFragment {
 	/**
 	 * Sized by getTabCount() during field initialization, so that method must return a constant.
@@ -133,7 +131,7 @@ public class BetsFragment extends SimpleListFragment {
 	}
 
 	protected BetListAdapter createBetAdapter(int tabIndex) {
-		return new BetListAdapter((ArrayList) itemLists.get(tabIndex));
+		return new BetListAdapter(itemLists.get(tabIndex));
 	}
 
 	@Override

@@ -10,8 +10,6 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.util.CachePolicy;
 
-import java.util.ArrayList;
-
 public class NotificationsFragment extends SimpleListFragment {
 
 
@@ -28,7 +26,7 @@ public class NotificationsFragment extends SimpleListFragment {
 
 
     protected NotificationAdapter createNotificationsAdapter(int pos) {
-        return new NotificationAdapter((ArrayList) itemLists.get(pos));
+        return new NotificationAdapter(itemLists.get(pos));
     }
 
 

@@ -15,8 +15,6 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-import java.util.ArrayList;
-
 /**
  * News list for one player. Its header (hide_lay) slides away on downward scroll and back on
  * upward scroll.
@@ -40,7 +38,7 @@ public class PlayerStreamFragment extends SimpleListFragment {
     }
 
     protected StreamAdapter createNewsAdapter(int pos) {
-        return new StreamAdapter((ArrayList) itemLists.get(pos));
+        return new StreamAdapter(itemLists.get(pos));
     }
 
 

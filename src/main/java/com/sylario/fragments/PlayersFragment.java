@@ -19,8 +19,6 @@ import com.brirenex.cavagrande.adapter.BaseArrayAdapter;
 import com.brirenex.cavagrande.fragments.SimpleListFragment;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-import java.util.ArrayList;
-
 import widgets.LineSwipe;
 
 /**
@@ -55,7 +53,7 @@ public class PlayersFragment extends SimpleListFragment {
     }
 
     protected UserAdapter createPlayersAdapter(int pos) {
-        return new UserAdapter((ArrayList) itemLists.get(pos));
+        return new UserAdapter(itemLists.get(pos));
     }
 
 

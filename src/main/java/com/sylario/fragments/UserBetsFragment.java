@@ -295,7 +295,7 @@ public class UserBetsFragment extends SimpleListFragment {
 	}
 
 	protected BetListAdapter createBetAdapter(int tabIndex) {
-		return new BetListAdapter((ArrayList) itemLists.get(tabIndex));
+		return new BetListAdapter(itemLists.get(tabIndex));
 	}
 
 	@Override
