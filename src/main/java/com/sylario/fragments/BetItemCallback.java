@@ -1,7 +1,6 @@
 package com.sylario.fragments;
 
 import com.sylario.ItemCallback;
-import com.sylario.adapter.BetListAdapter;
 import com.sylario.objects.Bet;
 
 /**
@@ -22,7 +21,7 @@ class BetItemCallback implements ItemCallback {
 		// hold no row or another bet there, and then the update is dropped.
 		if (itemKey.position >= fragment.adapters.get(itemKey.tab).getCount())
 			return;
-		Bet b = (Bet) ((BetListAdapter) fragment.adapters.get(itemKey.tab)).getItem(itemKey.position);
+		Bet b = (Bet) fragment.adapters.get(itemKey.tab).getItem(itemKey.position);
 		if (b.id != item.id)
 			return;
 
@@ -43,6 +42,6 @@ class BetItemCallback implements ItemCallback {
 			}
 		}
 
-		((BetListAdapter) fragment.adapters.get(itemKey.tab)).notifyDataSetChanged();
+		fragment.adapters.get(itemKey.tab).notifyDataSetChanged();
 	}
 }

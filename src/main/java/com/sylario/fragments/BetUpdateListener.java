@@ -1,7 +1,6 @@
 package com.sylario.fragments;
 
 import com.sylario.ItemCallback;
-import com.sylario.adapter.BetListAdapter;
 import com.sylario.objects.Bet;
 
 /**
@@ -23,7 +22,7 @@ class BetUpdateListener implements ItemCallback {
         // at the key's position
         if (key.position >= fragment.adapters.get(key.tab).getCount())
             return;
-        Bet existing = (Bet) ((BetListAdapter) fragment.adapters.get(key.tab)).getItem(key.position);
+        Bet existing = (Bet) fragment.adapters.get(key.tab).getItem(key.position);
         if (existing.id != item.id)
             return;
 
@@ -47,6 +46,6 @@ class BetUpdateListener implements ItemCallback {
         }
 
         // notify dataset changed
-        ((BetListAdapter) fragment.adapters.get(key.tab)).notifyDataSetChanged();
+        fragment.adapters.get(key.tab).notifyDataSetChanged();
     }
 }

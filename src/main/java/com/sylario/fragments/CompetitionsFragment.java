@@ -1,6 +1,5 @@
 package com.sylario.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +177,7 @@ public class CompetitionsFragment extends SimpleListFragment {
 
         if (getFirstChildView(tabIndex) != null) {
             // animate if needed
-            int deltaY = Math.round(DeviceUtils.pxToDp((float) (lastTranslations[tabIndex] - computeScrollOffset(tabIndex)), (Context) activity));
+            int deltaY = Math.round(DeviceUtils.pxToDp(lastTranslations[tabIndex] - computeScrollOffset(tabIndex), activity));
             // Shows after more than 10 dp toward the top, or whenever the offset is within the
             // header height. headerVisible stops it restarting on every callback.
             if (!headerVisible && (deltaY > 10 || computeScrollOffset(tabIndex) <= hideLayout.getHeight())) {

@@ -33,7 +33,7 @@ class FilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 			// Progress bar pos
 			LineSwipe swipe = (LineSwipe) fragment.getListView(i).getParent();
-			swipe.setProgressBarTop((int) (fragment.filterLayout.getHeight()));
+			swipe.setProgressBarTop(fragment.filterLayout.getHeight());
 		}
 
 		// API 16 renamed the removal method, so older devices need the deprecated name.

@@ -112,9 +112,9 @@ public class LeagueFragment extends SimpleListFragment {
                     // own last date.
                     lastDates[(dataSource == CachePolicy.CACHE)?(0):(1)] = calendar;
 
-                    ((Game)items[i]).setTeams(iconUrl, originalName);
+                    items[i].setTeams(iconUrl, originalName);
 
-                    BetsActivity.applyMatch((Game) items[i]);
+                    BetsActivity.applyMatch(items[i]);
 
                     itemLists.get(index).add(items[i]);
                 }

@@ -18,7 +18,7 @@ class UserFilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		for (int i = 0; i < fragment.getTabCount(); i++) {
 			LineSwipe swipe = (LineSwipe) fragment.getListView(i).getParent();
 			// Half the panel height, matching the half-height slide used in UserBetsFragment.
-			swipe.setProgressBarTop((int) (fragment.filterLayout.getHeight() / 2));
+			swipe.setProgressBarTop(fragment.filterLayout.getHeight() / 2);
 		}
 
 		// Removed after one run. API 16 renamed the removal method, so older devices use the
