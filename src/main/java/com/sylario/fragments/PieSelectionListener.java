@@ -34,7 +34,7 @@ public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mi
 			.mutate();
 		bgShape.setColor(color);
 		// setBackground exists only from API 16.
-		if (Build.VERSION.SDK_INT<16)
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN)
 			host.quoteTitle.setBackgroundDrawable(bgShape);
 		else
 			host.quoteTitle.setBackground(bgShape);
