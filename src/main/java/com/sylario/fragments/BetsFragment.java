@@ -51,10 +51,10 @@ public class BetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	protected ServiceRequest createTabRequest(int tabIndex, String page, String time, String... args) {
+	protected ServiceRequest createTabRequest(int tabIndex, String start, String limit, String... args) {
 		// The tab index picks the state filter: tab 0 "all", 1 "wait", 2 "win", 3 "lose". The
 		// origin and state panels are never read here.
-		return Api.getBetsRequest().withSession().setPaging(page, time).setStateOrder(new String[] { "all", "wait", "win", "lose", "live" }[tabIndex], filterViews[tabIndex].getMost()).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("userFilter", filterViews[tabIndex].getWho());
+		return Api.getBetsRequest().withSession().setPaging(start, limit).setStateOrder(new String[] { "all", "wait", "win", "lose", "live" }[tabIndex], filterViews[tabIndex].getMost()).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("userFilter", filterViews[tabIndex].getWho());
 	}
 
 	@Override

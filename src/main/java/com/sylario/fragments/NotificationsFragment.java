@@ -36,11 +36,11 @@ public class NotificationsFragment extends SimpleListFragment {
     }
 
     @Override
-    protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
+    protected ServiceRequest createTabRequest(int tab, String start, String limit, String... ids) {
         // The tab index is not used; every tab gets the same notifications request.
         return Api.getNotificationsRequest()
                 .withSession()
-                .setPaging(sport, time);
+                .setPaging(start, limit);
     }
 
     @Override

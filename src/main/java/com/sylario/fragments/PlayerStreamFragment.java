@@ -48,12 +48,12 @@ public class PlayerStreamFragment extends SimpleListFragment {
     }
 
     @Override
-    protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
-        // The tab index is not used. Every tab sends the same request, built from sport, time and
+    protected ServiceRequest createTabRequest(int tab, String start, String limit, String... ids) {
+        // The tab index is not used. Every tab sends the same request, built from start, limit and
         // playerId.
         return Api.getNewsRequest()
                 .withSession()
-                .setPaging(sport, time)
+                .setPaging(start, limit)
                 .setStateOrder("all", "")
                 .addParam("playerId", playerId);
     }

@@ -63,13 +63,13 @@ public class PlayersFragment extends SimpleListFragment {
     }
 
     @Override
-    protected ServiceRequest createTabRequest(int tab, String sport, String time, String... ids) {
+    protected ServiceRequest createTabRequest(int tab, String start, String limit, String... ids) {
         // Indexed by tab: 0 popularity, 1 activity, 2 latest. A fourth tab would throw
         // ArrayIndexOutOfBoundsException.
         String[] search = new String[]{"popularity", "activity", "latest"};
         return Api.getPlayersRequest()
                 .withSession()
-                .setPaging(sport, time)
+                .setPaging(start, limit)
                 .setStateOrder("", search[tab]);
     }
 

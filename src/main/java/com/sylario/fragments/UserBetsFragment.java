@@ -133,10 +133,10 @@ public class UserBetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	protected ServiceRequest createTabRequest(int tabIndex, String page, String time, String... args) {
+	protected ServiceRequest createTabRequest(int tabIndex, String start, String limit, String... args) {
 		// Unlike the general bets list, the state comes from the panel, and the player id and
 		// origin are sent. "who" is not sent, which is why its group is hidden.
-		return Api.getBetsRequest().withSession().setPaging(page, time).setStateOrder(filterViews[tabIndex].getState(), filterViews[tabIndex].getMost()).addParam("playerId", playerId).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("origin", filterViews[tabIndex].getOrigin());
+		return Api.getBetsRequest().withSession().setPaging(start, limit).setStateOrder(filterViews[tabIndex].getState(), filterViews[tabIndex].getMost()).addParam("playerId", playerId).addParam("quotation", filterViews[tabIndex].getQuote()).addParam("matchCount", filterViews[tabIndex].getMatch()).addParam("origin", filterViews[tabIndex].getOrigin());
 	}
 
 	@Override
