@@ -10,10 +10,10 @@ class BetUpdateListener implements ItemCallback {
     final UserBetsFragment fragment;
     final ItemKey key;
 
-    BetUpdateListener(UserBetsFragment subject, ItemKey xkey) {
+    BetUpdateListener(UserBetsFragment subject, ItemKey itemKey) {
 
         fragment = subject;
-        key = xkey;
+        key = itemKey;
     }
 
     @Override

@@ -171,9 +171,9 @@ public class CompetitionsFragment extends SimpleListFragment {
     }
 
     @Override
-    protected void checkLoadMore(int tabIndex, AbsListView view, int first, int visible, int threshold) {
+    protected void checkLoadMore(int tabIndex, AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // call super
-        super.checkLoadMore(tabIndex, view, first, visible, threshold);
+        super.checkLoadMore(tabIndex, view, firstVisibleItem, visibleItemCount, totalItemCount);
 
         if (getFirstChildView(tabIndex) != null) {
             // animate if needed

@@ -13,9 +13,9 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
         this.fragment = fragment;
     }
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Done submits through the login button, so its validation still applies.
-        if (i == EditorInfo.IME_ACTION_DONE)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
             fragment.loginButton.performClick();
 
         // Returning false leaves the action unconsumed, so default handling still runs.

@@ -12,7 +12,7 @@ class NotificationsCallback extends RequestListener<Boolean> {
         this.fragment = fragment;
     }
 
-    public void onResult(Boolean notifications) {
+    public void onResult(Boolean success) {
         // Any exception from the notifications count reload is dropped, so it never reaches the request
         // listener.
         try{

@@ -57,7 +57,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
     }
 
     @Override
-    protected void deliverResult(Object result, int tag) {
+    protected void deliverResult(Object result, int tab) {
         try{
             Bookmaker[] data = (Bookmaker[]) result;
             // An exception here, such as a ClassCastException on the result, is swallowed.

@@ -15,10 +15,10 @@ class SportSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Also fires for the spinner's initial selection, which starts a load. Every list's
         // adapter gets the sport name before reloading.
-        fragment.sportIndex = i;
+        fragment.sportIndex = position;
         for (ListView list : fragment.sportListViews)
             ((LeagueAdapter) list.getAdapter()).sport = fragment.getSportName(fragment.sportIndex);
         fragment.load();
