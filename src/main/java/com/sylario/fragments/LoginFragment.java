@@ -53,11 +53,11 @@ public class LoginFragment extends TabbedFragment {
     }
 
     @Override
-    public boolean isLoadable(boolean autoStart) {
+    public boolean isLoadable(boolean backStackEmpty) {
 
-        // On auto start this activity hands over to SplashActivity, clearing activities above it
-        // and carrying the navigation extras, then finishes.
-        if (autoStart) {
+        // With the back stack empty this activity hands over to SplashActivity, clearing
+        // activities above it and carrying the navigation extras, then finishes.
+        if (backStackEmpty) {
             Intent intent = new Intent(activity, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,7 +68,7 @@ public class LoginFragment extends TabbedFragment {
         }
 
         // Returns true only in that redirect case.
-        return autoStart;
+        return backStackEmpty;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
     }
 
     @Override
-    public boolean isLoadable(boolean hasList) {
+    public boolean isLoadable(boolean backStackEmpty) {
         boolean result;
         // While the overlay is open, this only closes it and returns true without consulting
         // super.
@@ -83,7 +83,7 @@ public class PartnerFragment extends TabbedFragment implements View.OnClickListe
             partnerLayout.setVisibility(View.INVISIBLE);
             result=true;
         }else{
-            result = super.isLoadable(hasList);
+            result = super.isLoadable(backStackEmpty);
         }
         return result;
 

@@ -124,10 +124,10 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 	}
 
 	@Override
-	public boolean isLoadable(boolean loadState) {
+	public boolean isLoadable(boolean backStackEmpty) {
 		// When true, restarts at the splash screen with navigation extras and finishes this
-		// activity. loadState is returned unchanged.
-		if (loadState) {
+		// activity. backStackEmpty is returned unchanged.
+		if (backStackEmpty) {
 			Intent main=new Intent(activity,SplashActivity.class);
 			main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -136,7 +136,7 @@ public class SignInFragment extends com.brirenex.cavagrande.fragments.TabbedFrag
 			startActivity(main);
 			activity.finish();
 		}
-		return loadState;
+		return backStackEmpty;
 	}
 
 	@Override
