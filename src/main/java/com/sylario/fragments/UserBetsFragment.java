@@ -208,14 +208,14 @@ public class UserBetsFragment extends SimpleListFragment {
 			ImageLoader.getInstance().displayImage(competitionUser.getAvatarUrl(), avatarImage);
 
 			rankText.setText(competitionUser.position + "\u00b0");
-			float oldSize = activity.getResources().getDimension(R.dimen.rank_text_1);
+			float rankTextSize = activity.getResources().getDimension(R.dimen.rank_text_1);
 			// Longer ranks get smaller text: 1-9 uses rank_text_1, 10-99 uses rank_text_2, up to
 			// rank_text_5 above 9999. For example, 150 gets rank_text_3.
-			oldSize = competitionUser.position > 9 ? activity.getResources().getDimension(R.dimen.rank_text_2) : oldSize;
-			oldSize = competitionUser.position > 99 ? activity.getResources().getDimension(R.dimen.rank_text_3) : oldSize;
-			oldSize = competitionUser.position > 999 ? activity.getResources().getDimension(R.dimen.rank_text_4) : oldSize;
-			oldSize = competitionUser.position > 9999 ? activity.getResources().getDimension(R.dimen.rank_text_5) : oldSize;
-			rankText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, oldSize);
+			rankTextSize = competitionUser.position > 9 ? activity.getResources().getDimension(R.dimen.rank_text_2) : rankTextSize;
+			rankTextSize = competitionUser.position > 99 ? activity.getResources().getDimension(R.dimen.rank_text_3) : rankTextSize;
+			rankTextSize = competitionUser.position > 999 ? activity.getResources().getDimension(R.dimen.rank_text_4) : rankTextSize;
+			rankTextSize = competitionUser.position > 9999 ? activity.getResources().getDimension(R.dimen.rank_text_5) : rankTextSize;
+			rankText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, rankTextSize);
 			// A negative position hides the rank but keeps its space.
 			rankText.setVisibility(competitionUser.position < 0 ? View.INVISIBLE : View.VISIBLE);
 			followText.setText(activity.getString(R.string.follow_line, competitionUser.follower, competitionUser.following));
