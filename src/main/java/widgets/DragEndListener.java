@@ -1,12 +1,14 @@
 package widgets;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.a.a.an;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-class DragEndListener implements com.a.a.b_2 {
+class DragEndListener implements AnimatorListener {
     final ScrollingViewLayout layout;
     final View view;
     final int index;
@@ -18,30 +20,30 @@ class DragEndListener implements com.a.a.b_2 {
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(com.a.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // A card that ends less than a screen width away is animated back to 0. Otherwise the
         // optional listener receives the card and the index captured at release.
         float translationX = view.getTranslationX();
 
         if (Math.abs(translationX) < DeviceUtils.getScreenWidth()) {
-            an animator = an.b((int) translationX, 0);
-            animator.a(new AccelerateInterpolator());
-            animator.a(new DragResetListener(this));
-            animator.a();
+            ValueAnimator animator = ValueAnimator.ofInt((int) translationX, 0);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animator.addUpdateListener(new DragResetListener(this));
+            animator.start();
         } else if (layout.outListener != null) {
             layout.outListener.onViewOut(view, index);
         }
     }
 
     @Override
-    public void c(com.a.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,10 +1,10 @@
 package widgets;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-class DragResetListener implements au {
+class DragResetListener implements AnimatorUpdateListener {
     final DragEndListener parent;
 
     DragResetListener(DragEndListener parent) {
@@ -12,9 +12,9 @@ class DragResetListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // This uses the same formula as the drag, ending at 0, where the second value is 1.5.
-        int offset = (Integer) animation.k();
+        int offset = (Integer) animation.getAnimatedValue();
         parent.view.setTranslationX(offset);
         float maxSwipe = DeviceUtils.getScreenWidth() / 2;
         parent.view.setAlpha(((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);

@@ -1,12 +1,12 @@
 package widgets;
 
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.view.View;
 
-import com.a.a.an;
-import com.a.a.au;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
-class DragUpdateListener implements au {
+class DragUpdateListener implements AnimatorUpdateListener {
     final ScrollingViewLayout layout;
     final View view;
 
@@ -16,10 +16,10 @@ class DragUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // This uses the same formula as onTouchEvent, so the card continues from release without a
         // jump.
-        int offset = (Integer) animation.k();
+        int offset = (Integer) animation.getAnimatedValue();
         view.setTranslationX(offset);
         float maxSwipe = DeviceUtils.getScreenWidth() / 2;
         view.setAlpha(((maxSwipe - Math.abs(offset)) / maxSwipe) + 0.5f);

@@ -1,9 +1,9 @@
 package widgets;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
-class OffsetUpdateListener implements au {
+class OffsetUpdateListener implements AnimatorUpdateListener {
     final ScrollEndListener parent;
 
     OffsetUpdateListener(ScrollEndListener parent) {
@@ -11,9 +11,9 @@ class OffsetUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // No clamp is needed because the snap-back target is already within range.
-        parent.layout.offset = (Integer) animation.k();
+        parent.layout.offset = (Integer) animation.getAnimatedValue();
         parent.layout.layoutCards();
     }
 }

@@ -2,9 +2,11 @@ package widgets;
 
 import android.view.animation.AccelerateInterpolator;
 
-import com.a.a.an;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.ValueAnimator;
 
-class ScrollEndListener implements com.a.a.b_2 {
+class ScrollEndListener implements AnimatorListener {
     final ScrollingViewLayout layout;
     boolean cancelled;
 
@@ -13,11 +15,11 @@ class ScrollEndListener implements com.a.a.b_2 {
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(com.a.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // After a fling, this snaps back into the range 0 to maxOffset over 250 ms. Offset -150
         // goes to 0, and 950 with a maxOffset of 800 goes to 800. When offset is already in range,
         // start and end are equal. A fling cancelled by a touch leaves the offset to that touch.
@@ -30,19 +32,19 @@ class ScrollEndListener implements com.a.a.b_2 {
         } else if (layout.offset < 0) {
             overscroll = layout.offset;
         }
-        layout.animator = an.b((int) layout.offset, (int) (layout.offset - overscroll));
-        layout.animator.c(250);
-        layout.animator.a(new AccelerateInterpolator());
-        layout.animator.a(new OffsetUpdateListener(this));
-        layout.animator.a();
+        layout.animator = ValueAnimator.ofInt((int) layout.offset, (int) (layout.offset - overscroll));
+        layout.animator.setDuration(250);
+        layout.animator.setInterpolator(new AccelerateInterpolator());
+        layout.animator.addUpdateListener(new OffsetUpdateListener(this));
+        layout.animator.start();
     }
 
     @Override
-    public void c(com.a.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         cancelled = true;
     }
 
     @Override
-    public void d(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,9 +1,9 @@
 package widgets;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
-class ScrollUpdateListener implements au {
+class ScrollUpdateListener implements AnimatorUpdateListener {
     final ScrollingViewLayout layout;
 
     ScrollUpdateListener(ScrollingViewLayout layout) {
@@ -11,11 +11,11 @@ class ScrollUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         float overscroll = layout.getStep() / 2;
         // This uses the same half-step clamp as dragging, so a fling stops at most half a step
         // past either end.
-        layout.offset = Math.max(-overscroll, Math.min((Integer) animation.k(), layout.getMaxOffset() + overscroll));
+        layout.offset = Math.max(-overscroll, Math.min((Integer) animation.getAnimatedValue(), layout.getMaxOffset() + overscroll));
         layout.layoutCards();
     }
 }

@@ -1,5 +1,6 @@
 package widgets;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.view.ba;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.a.a.an;
 import com.brirenex.cavagrande.util.DeviceUtils;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ScrollingViewLayout extends FrameLayout {
 
     public boolean stacked = true;
 
-    an animator;
+    ValueAnimator animator;
     ArrayList<Float> touchXHistory, touchYHistory;
     ArrayList<Long> touchTimeHistory;
 
@@ -148,8 +148,8 @@ public class ScrollingViewLayout extends FrameLayout {
                 horizontalSwipe = false;
                 downY = (int) ev.getY();
                 downX = (int) ev.getX();
-                if (animator != null && animator.c()) {
-                    animator.b();
+                if (animator != null && animator.isRunning()) {
+                    animator.cancel();
                 }
                 lastY = ev.getY();
                 lastX = ev.getX();
@@ -262,12 +262,12 @@ public class ScrollingViewLayout extends FrameLayout {
                     float flingDelta = ev.getY() - touchYHistory.get(touchYHistory.size() - 2);
                     float velocity = flingDelta / timeDelta;
 
-                    animator = an.b((int) offset, (int) (offset + (velocity * 200)));
-                    animator.c((long) Math.abs(velocity * 30));
-                    animator.a(new DecelerateInterpolator());
-                    animator.a(new ScrollUpdateListener(this));
-                    animator.a(new ScrollEndListener(this));
-                    animator.a();
+                    animator = ValueAnimator.ofInt((int) offset, (int) (offset + (velocity * 200)));
+                    animator.setDuration((long) Math.abs(velocity * 30));
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    animator.addUpdateListener(new ScrollUpdateListener(this));
+                    animator.addListener(new ScrollEndListener(this));
+                    animator.start();
                 }
                 if (horizontalSwipe) {
                     long timeDelta = System.currentTimeMillis() - touchTimeHistory.get(touchTimeHistory.size() - 2);
@@ -279,14 +279,14 @@ public class ScrollingViewLayout extends FrameLayout {
                     final int pressedIndex = this.pressedIndex;
                     final View cachedView = views.get(pressedIndex);
 
-                    an animator = an.b((int) swipeOffset, (int) (swipeOffset + (200 * velocity)));
-                    animator.c((long) Math.abs(velocity * 30));
+                    ValueAnimator animator = ValueAnimator.ofInt((int) swipeOffset, (int) (swipeOffset + (200 * velocity)));
+                    animator.setDuration((long) Math.abs(velocity * 30));
 
-                    animator.a(new DecelerateInterpolator());
-                    animator.a(new DragUpdateListener(this, cachedView));
-                    animator.a(new DragEndListener(this, cachedView, pressedIndex));
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    animator.addUpdateListener(new DragUpdateListener(this, cachedView));
+                    animator.addListener(new DragEndListener(this, cachedView, pressedIndex));
 
-                    animator.a();
+                    animator.start();
 
                     // This resets swipeOffset for the next gesture. The fling already started from
                     // the old value.

@@ -1,5 +1,7 @@
 package com.sylario;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -45,16 +47,16 @@ class BetTagClickListener implements android.view.View.OnClickListener
 		BetsActivity.populateBets(bet, (LinearLayout)activity.betLay.findViewById(R.id.bets_lay), true);
 
 		// slide the tapped card down to the bottom of the bet panel while enlarging it
-		activity.animator = new com.a.a.d();
-		activity.animator.b(1000L);
-		activity.animator.a(new SlideAnimatorListener(this));
+		activity.animator = new AnimatorSet();
+		activity.animator.setDuration(1000L);
+		activity.animator.addListener(new SlideAnimatorListener(this));
 		// The card's starting values are stored on the activity before it moves.
 		activity.animStartY = view.getY();
 		activity.animEndScale = view.getScaleX();
 		// Target y is betLay.getY() plus panel height minus card height, for example 100 +
 		// 400 - 80 = 420. Both scales go to 1.1.
-		activity.animator.a(com.a.a.s.a(view, "y", new float[]{activity.betLay.getY() + activity.betLay.getHeight() - view.getHeight()})).a(com.a.a.s.a(view, "scaleX", new float[]{1.1f})).a(com.a.a.s.a(view, "scaleY", new float[]{1.1f}));
-		activity.animator.a();
+		activity.animator.play(ObjectAnimator.ofFloat(view, "y", new float[]{activity.betLay.getY() + activity.betLay.getHeight() - view.getHeight()})).with(ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.1f})).with(ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.1f}));
+		activity.animator.start();
 		activity.animView = view;
 	}
 }

@@ -1,5 +1,7 @@
 package com.sylario;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -56,7 +58,7 @@ public class BetsActivity extends Activity {
 	TextView nameTxt, quoteTxt, eventsTxt, winTxt;
 	EditText coinsTxt;
 	ImageView avatarImg, backgroundImg;
-	com.a.a.d animator;
+	AnimatorSet animator;
 	BetAmountWatcher amountWatcher;
 	float animStartY, animEndScale;
 
@@ -213,11 +215,11 @@ public class BetsActivity extends Activity {
 	void animateBack() {
 		if (animView == null)
 			return;
-		animator = new com.a.a.d();
-		animator.b(300L);
-		animator.a(new ResetAnimatorListener(this));
-		animator.a(com.a.a.s.a(animView, "y", new float[]{animStartY})).a(com.a.a.s.a(animView, "scaleX", new float[]{animEndScale})).a(com.a.a.s.a(animView, "scaleY", new float[]{animEndScale}));
-		animator.a();
+		animator = new AnimatorSet();
+		animator.setDuration(300L);
+		animator.addListener(new ResetAnimatorListener(this));
+		animator.play(ObjectAnimator.ofFloat(animView, "y", new float[]{animStartY})).with(ObjectAnimator.ofFloat(animView, "scaleX", new float[]{animEndScale})).with(ObjectAnimator.ofFloat(animView, "scaleY", new float[]{animEndScale}));
+		animator.start();
 	}
 
 	void closeDetails() {

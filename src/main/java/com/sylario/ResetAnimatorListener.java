@@ -1,6 +1,9 @@
 package com.sylario;
 
-class ResetAnimatorListener implements com.a.a.b_2
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+
+class ResetAnimatorListener implements AnimatorListener
 {
 	final BetsActivity activity;
 	
@@ -9,16 +12,16 @@ class ResetAnimatorListener implements com.a.a.b_2
 	}
 	
 	@Override
-	public void a(com.a.a.a_2 animation) {}
+	public void onAnimationStart(Animator animation) {}
 
 	@Override
-	public void b(com.a.a.a_2 animation) {
-		// Once the b callback fires, the activity no longer holds this animator.
+	public void onAnimationEnd(Animator animation) {
+		// Once the animation ends, the activity no longer holds this animator.
 		activity.animator = null;
 	}
 	
 	@Override
-	public void c(com.a.a.a_2 animation) {}
+	public void onAnimationCancel(Animator animation) {}
 	@Override
-	public void d(com.a.a.a_2 animation) {}
+	public void onAnimationRepeat(Animator animation) {}
 }

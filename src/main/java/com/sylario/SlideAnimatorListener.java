@@ -1,8 +1,10 @@
 package com.sylario;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.view.View;
 
-class SlideAnimatorListener implements com.a.a.b_2
+class SlideAnimatorListener implements AnimatorListener
 {
 	final BetTagClickListener parent;
 	
@@ -11,12 +13,12 @@ class SlideAnimatorListener implements com.a.a.b_2
 	}
 	
 	@Override
-	public void a(com.a.a.a_2 animation) {}
+	public void onAnimationStart(Animator animation) {}
 
 	@Override
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(Animator animation)
 	{
-		// In the b callback, playLay is hidden and backLay shown.
+		// At the end, playLay is hidden and backLay shown.
 		parent.activity.playLay.setVisibility(View.INVISIBLE);
 		parent.activity.backLay.setVisibility(View.VISIBLE);
 		
@@ -29,7 +31,7 @@ class SlideAnimatorListener implements com.a.a.b_2
 	}
 	
 	@Override
-	public void c(com.a.a.a_2 animation) {}
+	public void onAnimationCancel(Animator animation) {}
 	@Override
-	public void d(com.a.a.a_2 animation) {}
+	public void onAnimationRepeat(Animator animation) {}
 }

@@ -1,19 +1,21 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
 /**
  * Both end callbacks clear hideAnimator, so it is null once the animation stops either way.
  */
-class BannerHideListener implements com.a.a.b_2 {
+class BannerHideListener implements AnimatorListener {
 	final PlayersFragment host;
 	BannerHideListener(PlayersFragment host){this.host=host;}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {}
+	public void onAnimationStart(Animator animation) {}
 
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		((FrameLayout.LayoutParams)host.hideLayout.getLayoutParams()).topMargin=-host.hideLayout.getHeight();
 		host.hideLayout.invalidate();
 		// The guard keeps a repeated call from removing a view that is already detached.
@@ -23,11 +25,11 @@ class BannerHideListener implements com.a.a.b_2 {
 	}
 
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		host.hideAnimator=null;
 	}
 
 	@Override
-	public void d(com.a.a.a_2 animation) {}
+	public void onAnimationRepeat(Animator animation) {}
 
 }

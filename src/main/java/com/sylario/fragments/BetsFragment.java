@@ -1,5 +1,6 @@
 package com.sylario.fragments;
 
+import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,8 @@ public class BetsFragment extends SimpleListFragment {
 
 	View filterLayout;
 	ViewGroup container;
-	com.a.a.s showAnimator;
-	com.a.a.s hideAnimator;
+	ObjectAnimator showAnimator;
+	ObjectAnimator hideAnimator;
 	int[] lastOffsets = new int[getTabCount()];
 	boolean filtersShown = true;
 
@@ -72,36 +73,36 @@ public class BetsFragment extends SimpleListFragment {
 				filtersShown = true;
 
 				if (hideAnimator != null) {
-					hideAnimator.b();
+					hideAnimator.cancel();
 				}
 
 				if (showAnimator != null) {
-					showAnimator.b();
+					showAnimator.cancel();
 				}
 
 				// Slides in from one full panel height above over 300 ms.
-				showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight(), 0 });
-				showAnimator.b(300L);
-				showAnimator.a(new ShowFilterAnimatorListener(BetsFragment.this));
-				showAnimator.a(new ShowFilterUpdateListener(BetsFragment.this));
-				showAnimator.a();
+				showAnimator = ObjectAnimator.ofFloat(filterLayout, "translationY", new float[] { -filterLayout.getHeight(), 0 });
+				showAnimator.setDuration(300L);
+				showAnimator.addListener(new ShowFilterAnimatorListener(BetsFragment.this));
+				showAnimator.addUpdateListener(new ShowFilterUpdateListener(BetsFragment.this));
+				showAnimator.start();
 			} else if (filtersShown && (scrollDiff < -10 && computeScrollOffset(tabIndex) > filterLayout.getHeight())) {
 				filtersShown = false;
 
 				if (showAnimator != null) {
-					showAnimator.b();
+					showAnimator.cancel();
 				}
 
 				if (hideAnimator != null) {
-					hideAnimator.b();
+					hideAnimator.cancel();
 				}
 
-				hideAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() });
-				hideAnimator.b(300L);
-				hideAnimator.a(new HideFilterAnimatorListener(BetsFragment.this));
-				hideAnimator.a(new HideFilterUpdateListener(BetsFragment.this));
+				hideAnimator = ObjectAnimator.ofFloat(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() });
+				hideAnimator.setDuration(300L);
+				hideAnimator.addListener(new HideFilterAnimatorListener(BetsFragment.this));
+				hideAnimator.addUpdateListener(new HideFilterUpdateListener(BetsFragment.this));
 
-				hideAnimator.a();
+				hideAnimator.start();
 			}
 
 			// Stored on every call, so the difference measures a single scroll step for each tab.

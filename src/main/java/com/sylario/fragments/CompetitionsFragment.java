@@ -1,5 +1,6 @@
 package com.sylario.fragments;
 
+import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.AbsListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.a.a.s;
 import com.sylario.Api;
 import com.sylario.ApiRequest;
 import com.sylario.R;
@@ -27,8 +27,8 @@ public class CompetitionsFragment extends SimpleListFragment {
 
     TextView timeText;
     ViewGroup parentGroup;
-    s showAnimator;
-    s hideAnimator;
+    ObjectAnimator showAnimator;
+    ObjectAnimator hideAnimator;
     int[] lastTranslations = new int[getTabCount()];
     boolean headerVisible = true;
     View hideLayout;
@@ -185,22 +185,22 @@ public class CompetitionsFragment extends SimpleListFragment {
 
                 // stop layout translation
                 if (hideAnimator != null)
-                    hideAnimator.b();
+                    hideAnimator.cancel();
                 // Any running animator is stopped first so two translations never act on the
                 // header at once.
                 if (showAnimator != null)
-                    showAnimator.b();
+                    showAnimator.cancel();
 
                 // animate
-                showAnimator = s.a(hideLayout,
+                showAnimator = ObjectAnimator.ofFloat(hideLayout,
                         "translationY",
                         -hideLayout.getHeight(),
                         0
                 );
-                showAnimator.b(300);
-                showAnimator.a(new HideShowAnimListener(this));
-                showAnimator.a(new ShowProgressListener(this));
-                showAnimator.a();
+                showAnimator.setDuration(300);
+                showAnimator.addListener(new HideShowAnimListener(this));
+                showAnimator.addUpdateListener(new ShowProgressListener(this));
+                showAnimator.start();
 
             } else if (headerVisible && (deltaY < -10 && computeScrollOffset(tabIndex) > hideLayout.getHeight())) {
                 // Hides only after more than 10 dp toward the bottom, and only once the offset is
@@ -209,20 +209,20 @@ public class CompetitionsFragment extends SimpleListFragment {
 
                 // stop layout translation
                 if (showAnimator != null)
-                    showAnimator.b();
+                    showAnimator.cancel();
                 if (hideAnimator != null)
-                    hideAnimator.b();
+                    hideAnimator.cancel();
 
                 // animate
-                hideAnimator = s.a(hideLayout,
+                hideAnimator = ObjectAnimator.ofFloat(hideLayout,
                         "translationY",
                         0,
                         -hideLayout.getHeight()
                 );
-                hideAnimator.b(300);
-                hideAnimator.a(new HideAnimListener(this));
-                hideAnimator.a(new HideProgressListener(this));
-                hideAnimator.a();
+                hideAnimator.setDuration(300);
+                hideAnimator.addListener(new HideAnimListener(this));
+                hideAnimator.addUpdateListener(new HideProgressListener(this));
+                hideAnimator.start();
             }
 
             // set last translation

@@ -2,10 +2,10 @@ package com.sylario.fragments;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 
-class HideAnimListener implements b_2 {
+class HideAnimListener implements AnimatorListener {
     final CompetitionsFragment fragment;
 
     HideAnimListener(CompetitionsFragment subject) {
@@ -15,13 +15,13 @@ class HideAnimListener implements b_2 {
 
     // animation start
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     // animation end
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // set layout top margin
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.hideLayout.getLayoutParams();
         // Keeps the header one full height above the top after the animation, so it stays out of
@@ -40,14 +40,14 @@ class HideAnimListener implements b_2 {
 
     // animation cancel
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         // On cancel only the reference is cleared. The margin and parent stay as they are.
         fragment.hideAnimator = null;
     }
 
     // animation repeat
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -1,8 +1,10 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
-class HideFilterAnimatorListener implements com.a.a.b_2 {
+class HideFilterAnimatorListener implements AnimatorListener {
 
 	final BetsFragment fragment;
 
@@ -11,12 +13,12 @@ class HideFilterAnimatorListener implements com.a.a.b_2 {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) fragment.filterLayout.getLayoutParams();
 		// Pins the panel above by its own height and detaches it. The show listener reverses both.
 		par.topMargin = -fragment.filterLayout.getHeight();
@@ -30,13 +32,13 @@ class HideFilterAnimatorListener implements com.a.a.b_2 {
 	}
 
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		// Cleared on this path too, so no stale animator is kept.
 		fragment.hideAnimator = null;
 	}
 
 	@Override
-	public void d(com.a.a.a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 }

@@ -1,8 +1,10 @@
 package com.sylario.fragments;
 
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import widgets.LineSwipe;
 
-class HideFilterUpdateListener implements com.a.a.au {
+class HideFilterUpdateListener implements AnimatorUpdateListener {
 
 	final BetsFragment fragment;
 
@@ -11,12 +13,12 @@ class HideFilterUpdateListener implements com.a.a.au {
 	}
 
 	@Override
-	public void a(com.a.a.an animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		for (int i = 0; i < fragment.getTabCount(); i++) {
 			LineSwipe swipe = (LineSwipe) fragment.getListView(i).getParent();
-			// Same tracking as when showing: the rounded k() value plus the panel height, so the
+			// Same tracking as when showing: the rounded animated value plus the panel height, so the
 			// bar moves up with the panel.
-			swipe.setProgressBarTop(Math.round(((Float) animation.k()).floatValue()) + fragment.filterLayout.getHeight());
+			swipe.setProgressBarTop(Math.round(((Float) animation.getAnimatedValue()).floatValue()) + fragment.filterLayout.getHeight());
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.sylario.fragments;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 
-class HideShowAnimListener implements b_2 {
+class HideShowAnimListener implements AnimatorListener {
     final CompetitionsFragment fragment;
 
     HideShowAnimListener(CompetitionsFragment subject) {
@@ -15,7 +15,7 @@ class HideShowAnimListener implements b_2 {
 
     // animation start
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         // set layout top margin
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.hideLayout.getLayoutParams();
         // Resets the negative margin set by HideAnimListener so the header sits at the top again.
@@ -31,20 +31,20 @@ class HideShowAnimListener implements b_2 {
 
     // animation end
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Clearing the reference leaves checkLoadMore nothing to stop.
         fragment.showAnimator = null;
     }
 
     // animation cancel
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         fragment.showAnimator = null;
     }
 
     // animation repeat
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

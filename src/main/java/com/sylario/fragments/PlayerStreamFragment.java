@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
+import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.a.a.s;
 import com.sylario.Api;
 import com.sylario.Navigator;
 import com.sylario.R;
@@ -65,8 +65,8 @@ public class PlayerStreamFragment extends SimpleListFragment {
 
     ViewGroup parentLayout;
     View hideLayout;
-    s hideAnimator;
-    s showAnimator;
+    ObjectAnimator hideAnimator;
+    ObjectAnimator showAnimator;
 
     boolean visible =true;
     /**
@@ -88,27 +88,27 @@ public class PlayerStreamFragment extends SimpleListFragment {
             if(!visible && (diffDp>10 || computeScrollOffset(tab)<=hideLayout.getHeight())){
                 visible=true;
                 if(hideAnimator!=null)
-                    hideAnimator.b();
+                    hideAnimator.cancel();
                 if(showAnimator!=null)
-                    showAnimator.b();
+                    showAnimator.cancel();
                 // Starts at minus half the header height, matching the half-height spacer; a 200
                 // px header starts at -100.
-                showAnimator = s.a(hideLayout, "translationY",  -(hideLayout.getHeight()/2), 0);
-                showAnimator.b(300);
-                showAnimator.a(new StreamSlideInListener(this));
-                showAnimator.a(new StreamSlideInUpdateListener(this));
-                showAnimator.a();
+                showAnimator = ObjectAnimator.ofFloat(hideLayout, "translationY",  -(hideLayout.getHeight()/2), 0);
+                showAnimator.setDuration(300);
+                showAnimator.addListener(new StreamSlideInListener(this));
+                showAnimator.addUpdateListener(new StreamSlideInUpdateListener(this));
+                showAnimator.start();
             }else if(visible && (diffDp<-10 && computeScrollOffset(tab)>hideLayout.getHeight())){
                 visible=false;
                 if(showAnimator!=null)
-                    showAnimator.b();
+                    showAnimator.cancel();
                 if(hideAnimator!=null)
-                    hideAnimator.b();
-                hideAnimator = s.a(hideLayout, "translationY", 0, -hideLayout.getHeight()/2);
-                hideAnimator.b(300);
-                hideAnimator.a(new StreamSlideOutListener(this));
-                hideAnimator.a(new StreamSlideOutUpdateListener(this));
-                hideAnimator.a();
+                    hideAnimator.cancel();
+                hideAnimator = ObjectAnimator.ofFloat(hideLayout, "translationY", 0, -hideLayout.getHeight()/2);
+                hideAnimator.setDuration(300);
+                hideAnimator.addListener(new StreamSlideOutListener(this));
+                hideAnimator.addUpdateListener(new StreamSlideOutUpdateListener(this));
+                hideAnimator.start();
             }
             // Stored on every call, so diff measures movement per callback, not movement since the
             // last toggle.
@@ -128,14 +128,14 @@ public class PlayerStreamFragment extends SimpleListFragment {
         if(!visible && isHidden){
             visible=true;
             if(hideAnimator!=null)
-                hideAnimator.b();
+                hideAnimator.cancel();
             if(showAnimator!=null)
-                showAnimator.b();
-            showAnimator = s.a(hideLayout, "translationY", -(hideLayout.getHeight()/2), 0);
-            showAnimator.b(300);
-            showAnimator.a(new StreamShowAtTopListener(this));
-            showAnimator.a(new StreamShowAtTopUpdateListener(this));
-            showAnimator.a();
+                showAnimator.cancel();
+            showAnimator = ObjectAnimator.ofFloat(hideLayout, "translationY", -(hideLayout.getHeight()/2), 0);
+            showAnimator.setDuration(300);
+            showAnimator.addListener(new StreamShowAtTopListener(this));
+            showAnimator.addUpdateListener(new StreamShowAtTopUpdateListener(this));
+            showAnimator.start();
         }
     }
 

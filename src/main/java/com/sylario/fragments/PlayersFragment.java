@@ -1,16 +1,16 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.an;
-import com.a.a.au;
-import com.a.a.b_2;
-import com.a.a.s;
 import com.sylario.Api;
 import com.sylario.R;
 import com.sylario.adapter.UserAdapter;
@@ -81,8 +81,8 @@ public class PlayersFragment extends SimpleListFragment {
 
     ViewGroup parentLayout;
     View hideLayout;
-    s hideAnimator;
-    s showAnimator;
+    ObjectAnimator hideAnimator;
+    ObjectAnimator showAnimator;
 
     boolean visible =true;
 
@@ -99,31 +99,31 @@ public class PlayersFragment extends SimpleListFragment {
             if(!visible && (diffDp>10 || computeScrollOffset(tab)<=hideLayout.getHeight())){
                 visible=true;
                 if(hideAnimator!=null)
-                    hideAnimator.b();
+                    hideAnimator.cancel();
                 if(showAnimator!=null)
-                    showAnimator.b();
+                    showAnimator.cancel();
                 // Starts at minus the full header height, matching the full-height spacer set by
                 // PlayersLayoutListener.
-                showAnimator = s.a(hideLayout, "translationY", -hideLayout.getHeight(), 0);
-                showAnimator.b(300);
-                showAnimator.a(new PlayersSlideInListener(this));
-                showAnimator.a(new PlayersSlideInUpdateListener(this));
-                showAnimator.a();
+                showAnimator = ObjectAnimator.ofFloat(hideLayout, "translationY", -hideLayout.getHeight(), 0);
+                showAnimator.setDuration(300);
+                showAnimator.addListener(new PlayersSlideInListener(this));
+                showAnimator.addUpdateListener(new PlayersSlideInUpdateListener(this));
+                showAnimator.start();
             }else if(visible && (diffDp<-10 && computeScrollOffset(tab)>hideLayout.getHeight())){
                 visible=false;
                 if(showAnimator!=null)
-                    showAnimator.b();
+                    showAnimator.cancel();
                 if(hideAnimator!=null)
-                    hideAnimator.b();
-                hideAnimator = s.a(hideLayout, "translationY", 0, -hideLayout.getHeight());
-                hideAnimator.b(300);
-                hideAnimator.a(new b_2() {
+                    hideAnimator.cancel();
+                hideAnimator = ObjectAnimator.ofFloat(hideLayout, "translationY", 0, -hideLayout.getHeight());
+                hideAnimator.setDuration(300);
+                hideAnimator.addListener(new AnimatorListener() {
                     @Override
-                    public void a(a_2 animation) {
+                    public void onAnimationStart(Animator animation) {
                     }
 
                     @Override
-                    public void b(a_2 animation) {
+                    public void onAnimationEnd(Animator animation) {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) hideLayout.getLayoutParams();
                         // Parked a full height above the top, then detached;
                         // PlayersSlideInListener re-adds it with margin 0.
@@ -136,27 +136,27 @@ public class PlayersFragment extends SimpleListFragment {
                     }
 
                     @Override
-                    public void c(a_2 animation) {
+                    public void onAnimationCancel(Animator animation) {
                         hideAnimator=null;
                     }
 
                     @Override
-                    public void d(a_2 animation) {
+                    public void onAnimationRepeat(Animator animation) {
 
                     }
                 });
-                hideAnimator.a(new au() {
+                hideAnimator.addUpdateListener(new AnimatorUpdateListener() {
                     @Override
-                    public void a(an animation) {
+                    public void onAnimationUpdate(ValueAnimator animation) {
                         for(int i=0; i<getTabCount(); i++){
                             LineSwipe ls = (LineSwipe) getListView(i).getParent();
-                            // The bar follows the header: the rounded k() value plus the full
+                            // The bar follows the header: the rounded animated value plus the full
                             // height. With a 200 px header, -200 gives 0.
-                            ls.setProgressBarTop(Math.round((Float) animation.k())+hideLayout.getHeight());
+                            ls.setProgressBarTop(Math.round((Float) animation.getAnimatedValue())+hideLayout.getHeight());
                         }
                     }
                 });
-                hideAnimator.a();
+                hideAnimator.start();
             }
             // Saved on every call, so diff is per-callback movement.
             scrollOffsets[tab]=computeScrollOffset(tab);

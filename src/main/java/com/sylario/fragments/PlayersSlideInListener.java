@@ -2,14 +2,14 @@ package com.sylario.fragments;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 
 /**
  * Reattaches hideLayout with zero top margin at child index getTabCount(), which is 3 here, and
  * clears showAnimator.
  */
-class PlayersSlideInListener implements b_2 {
+class PlayersSlideInListener implements AnimatorListener {
 
     final PlayersFragment fragment;
 
@@ -19,7 +19,7 @@ class PlayersSlideInListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 arg0) {
+    public void onAnimationStart(Animator arg0) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.hideLayout.getLayoutParams();
         lp.topMargin = 0;
         fragment.hideLayout.invalidate();
@@ -29,17 +29,17 @@ class PlayersSlideInListener implements b_2 {
     }
 
     @Override
-    public void b(a_2 arg0) {
+    public void onAnimationEnd(Animator arg0) {
         fragment.showAnimator = null;
     }
 
     @Override
-    public void c(a_2 arg0) {
+    public void onAnimationCancel(Animator arg0) {
         fragment.showAnimator = null;
     }
 
     @Override
-    public void d(a_2 arg0) {
+    public void onAnimationRepeat(Animator arg0) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class PlayersSlideInUpdateListener implements au {
+class PlayersSlideInUpdateListener implements AnimatorUpdateListener {
 
     final PlayersFragment fragment;
 
@@ -15,12 +15,12 @@ class PlayersSlideInUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         for (int i = 0; i < fragment.getTabCount(); i++) {
             LineSwipe ls = (LineSwipe) fragment.getListView(i).getParent();
-            // The bar offset is the rounded k() value plus the full header height, so values from
+            // The bar offset is the rounded animated value plus the full header height, so values from
             // -h to 0 move it from 0 to h.
-            ls.setProgressBarTop(Math.round((Float) animation.k()) + fragment.hideLayout.getHeight());
+            ls.setProgressBarTop(Math.round((Float) animation.getAnimatedValue()) + fragment.hideLayout.getHeight());
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class ProgressAnimatorListener implements au {
+class ProgressAnimatorListener implements AnimatorUpdateListener {
     final UserBetsFragment fragment;
 
     ProgressAnimatorListener(UserBetsFragment subject) {
@@ -15,13 +15,13 @@ class ProgressAnimatorListener implements au {
 
     // animation update
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
 
         // Progress bar top is half of divider2's height plus the current animated value, rounded.
         // The list parent must be a LineSwipe.
         LineSwipe swipeLayout = (LineSwipe) fragment.getListView(0).getParent();
         int divOffset = fragment.divider2.getHeight() / 2;
-        int progressTop = divOffset + Math.round((float) animation.k());
+        int progressTop = divOffset + Math.round((float) animation.getAnimatedValue());
         swipeLayout.setProgressBarTop(progressTop);
 
     }

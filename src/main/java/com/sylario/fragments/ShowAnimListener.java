@@ -1,36 +1,38 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
 /**
  * Listener for the host's show animation. It resets showAnimator and reattaches progressView
  * directly after the line views.
  */
-class ShowAnimListener implements com.a.a.b_2 {
+class ShowAnimListener implements AnimatorListener {
     final UserBetsFragment host;
 
     ShowAnimListener(UserBetsFragment fragment) {
         this.host = fragment;
     }
 
-    @Override // com.a.a.b_2
-    public void d(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // com.a.a.b_2
-    public void c(com.a.a.a_2 animation) {
-        // Both c and b null showAnimator, so either path leaves the host with no show animator
+    @Override // AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+        // Both cancel and end null showAnimator, so either leaves the host with no show animator
         // referenced.
         this.host.showAnimator = null;
     }
 
-    @Override // com.a.a.b_2
-    public void b(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationEnd(Animator animation) {
         this.host.showAnimator = null;
     }
 
-    @Override // com.a.a.b_2
-    public void a(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationStart(Animator animation) {
         ((FrameLayout.LayoutParams) this.host.progressView.getLayoutParams()).topMargin = 0;
         this.host.progressView.invalidate();
         // The parent check is needed because Android throws when a view that already has a parent

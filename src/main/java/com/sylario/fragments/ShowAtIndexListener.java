@@ -1,34 +1,36 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
 /**
  * Same as ShowAnimListener, except that progressView is reinserted at fixed index 1 rather than
  * after the line views.
  */
-class ShowAtIndexListener implements com.a.a.b_2 {
+class ShowAtIndexListener implements AnimatorListener {
     final UserBetsFragment host;
 
     ShowAtIndexListener(UserBetsFragment fragment) {
         this.host = fragment;
     }
 
-    @Override // com.a.a.b_2
-    public void d(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // com.a.a.b_2
-    public void c(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationCancel(Animator animation) {
         this.host.showAnimator = null;
     }
 
-    @Override // com.a.a.b_2
-    public void b(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationEnd(Animator animation) {
         this.host.showAnimator = null;
     }
 
-    @Override // com.a.a.b_2
-    public void a(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationStart(Animator animation) {
         ((FrameLayout.LayoutParams) this.host.progressView.getLayoutParams()).topMargin = 0;
         this.host.progressView.invalidate();
         if (this.host.progressView.getParent() == null) {

@@ -1,8 +1,10 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
-class ShowFilterAnimatorListener implements com.a.a.b_2 {
+class ShowFilterAnimatorListener implements AnimatorListener {
 
 	final BetsFragment fragment;
 
@@ -11,7 +13,7 @@ class ShowFilterAnimatorListener implements com.a.a.b_2 {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		// Undoes the negative top margin and detachment left by the hide listener. The layout
 		// params must be FrameLayout ones.
 		FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) fragment.filterLayout.getLayoutParams();
@@ -26,18 +28,18 @@ class ShowFilterAnimatorListener implements com.a.a.b_2 {
 	}
 
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		// Clearing the field lets the next scroll step build a fresh animator.
 		fragment.showAnimator = null;
 	}
 
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		fragment.showAnimator = null;
 	}
 
 	@Override
-	public void d(com.a.a.a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 }

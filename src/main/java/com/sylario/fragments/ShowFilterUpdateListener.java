@@ -1,8 +1,10 @@
 package com.sylario.fragments;
 
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import widgets.LineSwipe;
 
-class ShowFilterUpdateListener implements com.a.a.au {
+class ShowFilterUpdateListener implements AnimatorUpdateListener {
 
 	final BetsFragment fragment;
 
@@ -11,12 +13,12 @@ class ShowFilterUpdateListener implements com.a.a.au {
 	}
 
 	@Override
-	public void a(com.a.a.an animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		for (int i = 0; i < fragment.getTabCount(); i++) {
 			LineSwipe swipe = (LineSwipe) fragment.getListView(i).getParent();
-			// Keeps the progress bar under the moving panel: the rounded k() value plus the panel
+			// Keeps the progress bar under the moving panel: the rounded animated value plus the panel
 			// height. For example, -60.4 with height 120 gives 60.
-			swipe.setProgressBarTop(Math.round(((Float) animation.k()).floatValue()) + fragment.filterLayout.getHeight());
+			swipe.setProgressBarTop(Math.round(((Float) animation.getAnimatedValue()).floatValue()) + fragment.filterLayout.getHeight());
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class ShowProgressListener implements au {
+class ShowProgressListener implements AnimatorUpdateListener {
     final CompetitionsFragment fragment;
 
     ShowProgressListener(CompetitionsFragment subject) {
@@ -15,12 +15,12 @@ class ShowProgressListener implements au {
 
     // animation update
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         for (int i = 0; i < fragment.getTabCount(); i++) {
             LineSwipe swipeLayout = (LineSwipe) fragment.getListView(i).getParent();
             // The progress bar follows the header: its height plus the current animated value,
             // rounded to whole pixels.
-            int progressTop = fragment.hideLayout.getHeight() + Math.round((float) animation.k());
+            int progressTop = fragment.hideLayout.getHeight() + Math.round((float) animation.getAnimatedValue());
             swipeLayout.setProgressBarTop(progressTop);
         }
     }

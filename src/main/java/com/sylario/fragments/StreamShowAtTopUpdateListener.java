@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class StreamShowAtTopUpdateListener implements au {
+class StreamShowAtTopUpdateListener implements AnimatorUpdateListener {
 
     final PlayerStreamFragment fragment;
 
@@ -15,9 +15,9 @@ class StreamShowAtTopUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Only tab 0's progress bar moves here; the other tabs keep their last position.
         LineSwipe ls = (LineSwipe) fragment.getListView(0).getParent();
-        ls.setProgressBarTop(Math.round((Float) animation.k()) + fragment.hideLayout.getHeight() / 2);
+        ls.setProgressBarTop(Math.round((Float) animation.getAnimatedValue()) + fragment.hideLayout.getHeight() / 2);
     }
 }

@@ -2,14 +2,14 @@ package com.sylario.fragments;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 
 /**
  * Puts hideLayout back in its parent with zero top margin, and clears the fragment's showAnimator
  * reference.
  */
-class StreamSlideInListener implements b_2 {
+class StreamSlideInListener implements AnimatorListener {
 
     final PlayerStreamFragment fragment;
 
@@ -19,7 +19,7 @@ class StreamSlideInListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 arg0) {
+    public void onAnimationStart(Animator arg0) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.hideLayout.getLayoutParams();
         lp.topMargin = 0;
         fragment.hideLayout.invalidate();
@@ -30,17 +30,17 @@ class StreamSlideInListener implements b_2 {
     }
 
     @Override
-    public void b(a_2 arg0) {
+    public void onAnimationEnd(Animator arg0) {
         fragment.showAnimator = null;
     }
 
     @Override
-    public void c(a_2 arg0) {
+    public void onAnimationCancel(Animator arg0) {
         fragment.showAnimator = null;
     }
 
     @Override
-    public void d(a_2 arg0) {
+    public void onAnimationRepeat(Animator arg0) {
 
     }
 }

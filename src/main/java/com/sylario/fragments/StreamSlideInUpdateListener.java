@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class StreamSlideInUpdateListener implements au {
+class StreamSlideInUpdateListener implements AnimatorUpdateListener {
 
     final PlayerStreamFragment fragment;
 
@@ -15,12 +15,12 @@ class StreamSlideInUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         for (int i = 0; i < fragment.getTabCount(); i++) {
             LineSwipe ls = (LineSwipe) fragment.getListView(i).getParent();
-            // The progress bar follows the header: the rounded k() value plus half the header
+            // The progress bar follows the header: the rounded animated value plus half the header
             // height. With a 200 px header, -100 gives 0.
-            ls.setProgressBarTop(Math.round((Float) animation.k()) + fragment.hideLayout.getHeight() / 2);
+            ls.setProgressBarTop(Math.round((Float) animation.getAnimatedValue()) + fragment.hideLayout.getHeight() / 2);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.sylario.fragments;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 
-class StreamSlideOutListener implements b_2 {
+class StreamSlideOutListener implements AnimatorListener {
 
     final PlayerStreamFragment fragment;
 
@@ -15,12 +15,12 @@ class StreamSlideOutListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 arg0) {
+    public void onAnimationStart(Animator arg0) {
 
     }
 
     @Override
-    public void b(a_2 arg0) {
+    public void onAnimationEnd(Animator arg0) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.hideLayout.getLayoutParams();
         // A negative full-height margin parks the header above the top. It is then detached from
         // parentLayout, which the slide-in listeners reverse.
@@ -33,12 +33,12 @@ class StreamSlideOutListener implements b_2 {
     }
 
     @Override
-    public void c(a_2 arg0) {
+    public void onAnimationCancel(Animator arg0) {
         fragment.hideAnimator = null;
     }
 
     @Override
-    public void d(a_2 arg0) {
+    public void onAnimationRepeat(Animator arg0) {
 
     }
 }

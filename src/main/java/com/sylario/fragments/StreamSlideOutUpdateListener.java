@@ -1,11 +1,11 @@
 package com.sylario.fragments;
 
-import com.a.a.an;
-import com.a.a.au;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 import widgets.LineSwipe;
 
-class StreamSlideOutUpdateListener implements au {
+class StreamSlideOutUpdateListener implements AnimatorUpdateListener {
 
     final PlayerStreamFragment fragment;
 
@@ -15,12 +15,12 @@ class StreamSlideOutUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         for (int i = 0; i < fragment.getTabCount(); i++) {
             LineSwipe ls = (LineSwipe) fragment.getListView(i).getParent();
             // Same formula as the slide-in. With a 200 px header, a value of 0 puts the bar at
             // 100.
-            ls.setProgressBarTop(Math.round((Float) animation.k()) + fragment.hideLayout.getHeight() / 2);
+            ls.setProgressBarTop(Math.round((Float) animation.getAnimatedValue()) + fragment.hideLayout.getHeight() / 2);
         }
     }
 }

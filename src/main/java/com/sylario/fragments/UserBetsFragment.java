@@ -1,5 +1,6 @@
 package com.sylario.fragments;
 
+import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,8 @@ public class UserBetsFragment extends SimpleListFragment {
 
 	View filterLayout, progressView, divider2;
 	ViewGroup container;
-	com.a.a.s showAnimator;
-	com.a.a.s hideAnimator;
+	ObjectAnimator showAnimator;
+	ObjectAnimator hideAnimator;
 	/**
 	 * Sized during field initialization, so getTabCount() must return a constant.
 	 */
@@ -161,37 +162,37 @@ public class UserBetsFragment extends SimpleListFragment {
 				filtersShown = true;
 
 				if (hideAnimator != null) {
-					hideAnimator.b();
+					hideAnimator.cancel();
 				}
 
 				if (showAnimator != null) {
-					showAnimator.b();
+					showAnimator.cancel();
 				}
 
 				// Here the panel slides only half its height. This is integer division, so a
 				// height of 121 gives -60.
-				showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
-				showAnimator.b(300L);
-				showAnimator.a(new ShowAnimListener(UserBetsFragment.this));
-				showAnimator.a(new ProgressBarAllListener(UserBetsFragment.this));
-				showAnimator.a();
+				showAnimator = ObjectAnimator.ofFloat(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
+				showAnimator.setDuration(300L);
+				showAnimator.addListener(new ShowAnimListener(UserBetsFragment.this));
+				showAnimator.addUpdateListener(new ProgressBarAllListener(UserBetsFragment.this));
+				showAnimator.start();
 			} else if (filtersShown && (scrollDiff < -10 && computeScrollOffset(tabIndex) > filterLayout.getHeight())) {
 				filtersShown = false;
 
 				if (showAnimator != null) {
-					showAnimator.b();
+					showAnimator.cancel();
 				}
 
 				if (hideAnimator != null) {
-					hideAnimator.b();
+					hideAnimator.cancel();
 				}
 
-				hideAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() / 2 });
-				hideAnimator.b(300L);
-				hideAnimator.a(new UserFilterHideListener(UserBetsFragment.this));
-				hideAnimator.a(new ProgressBarListener(UserBetsFragment.this));
+				hideAnimator = ObjectAnimator.ofFloat(filterLayout, "translationY", new float[] { 0f, -filterLayout.getHeight() / 2 });
+				hideAnimator.setDuration(300L);
+				hideAnimator.addListener(new UserFilterHideListener(UserBetsFragment.this));
+				hideAnimator.addUpdateListener(new ProgressBarListener(UserBetsFragment.this));
 
-				hideAnimator.a();
+				hideAnimator.start();
 			}
 
 			lastOffsets[tabIndex] = computeScrollOffset(tabIndex);
@@ -278,19 +279,19 @@ public class UserBetsFragment extends SimpleListFragment {
 			filtersShown = true;
 
 			if (hideAnimator != null) {
-				hideAnimator.b();
+				hideAnimator.cancel();
 			}
 
 			if (showAnimator != null) {
-				showAnimator.b();
+				showAnimator.cancel();
 			}
 
-			showAnimator = com.a.a.s.a(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
-			showAnimator.b(300L);
-			showAnimator.a(new ShowAtIndexListener(UserBetsFragment.this));
-			showAnimator.a(new ProgressAnimatorListener(UserBetsFragment.this));
+			showAnimator = ObjectAnimator.ofFloat(filterLayout, "translationY", new float[] { -filterLayout.getHeight() / 2, 0 });
+			showAnimator.setDuration(300L);
+			showAnimator.addListener(new ShowAtIndexListener(UserBetsFragment.this));
+			showAnimator.addUpdateListener(new ProgressAnimatorListener(UserBetsFragment.this));
 
-			showAnimator.a();
+			showAnimator.start();
 		}
 	}
 

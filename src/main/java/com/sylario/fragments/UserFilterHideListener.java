@@ -1,34 +1,36 @@
 package com.sylario.fragments;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.widget.FrameLayout;
 
 /**
- * Listener for the host's hide animation. Only b detaches progressView; c just drops the
+ * Listener for the host's hide animation. Only the end detaches progressView; a cancel drops the
  * reference.
  */
-class UserFilterHideListener implements com.a.a.b_2 {
+class UserFilterHideListener implements AnimatorListener {
     final UserBetsFragment host;
 
     UserFilterHideListener(UserBetsFragment fragment) {
         this.host = fragment;
     }
 
-    @Override // com.a.a.b_2
-    public void d(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    @Override // com.a.a.b_2
-    public void c(com.a.a.a_2 animation) {
-        // On c the view keeps its current margin and stays attached to container.
+    @Override // AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+        // On cancel the view keeps its current margin and stays attached to container.
         this.host.hideAnimator = null;
     }
 
-    @Override // com.a.a.b_2
-    public void a(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationStart(Animator animation) {
     }
 
-    @Override // com.a.a.b_2
-    public void b(com.a.a.a_2 animation) {
+    @Override // AnimatorListener
+    public void onAnimationEnd(Animator animation) {
         ((FrameLayout.LayoutParams)this.host.progressView.getLayoutParams()).topMargin = -this.host.progressView.getHeight();
         this.host.progressView.invalidate();
         // removeView runs only when the view is attached, so repeated calls do nothing extra.
