@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brirenex.cavagrande.util.CachePolicy;
 
-class DrawerOpenListener extends android.support.v4.widget.t {
+class DrawerOpenListener extends android.support.v4.widget.DrawerLayout.SimpleDrawerListener {
     final NavigationActivity activity;
 
     DrawerOpenListener(NavigationActivity activity) {
@@ -12,7 +12,7 @@ class DrawerOpenListener extends android.support.v4.widget.t {
     }
 
     @Override
-    public void a(View drawer) {
+    public void onDrawerOpened(View drawer) {
         activity.updateMenu();
         // The menu updates right away from the held user; then the user is re-fetched without
         // cache and the menu updates again.

@@ -16,7 +16,7 @@ class MenuItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		// headers or the footer match no key.
 		if (activity.menuPositions.containsKey(position-activity.menuList.getHeaderViewsCount())) {
 			Navigator.openHome((Integer)activity.menuPositions.get(Integer.valueOf(position-activity.menuList.getHeaderViewsCount())));
-			activity.drawerLayout.b();
+			activity.drawerLayout.closeDrawers();
 		}
 	}
 	

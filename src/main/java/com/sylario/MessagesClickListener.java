@@ -16,6 +16,6 @@ class MessagesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Navigator.openMessages();
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

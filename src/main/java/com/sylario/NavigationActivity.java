@@ -649,12 +649,12 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 			}
 			
 			
-			if (drawerLayout.f(Gravity.LEFT)) {
-				drawerLayout.e(Gravity.LEFT);
+			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.closeDrawer(Gravity.LEFT);
 				return true;
 			}
-			if (drawerLayout.f(Gravity.RIGHT)) {
-				drawerLayout.e(Gravity.RIGHT);
+			if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+				drawerLayout.closeDrawer(Gravity.RIGHT);
 				return true;
 			}
 			
@@ -675,20 +675,20 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 		}
 		
 		if ((keyCode == KeyEvent.KEYCODE_MENU) && !event.isLongPress()) {
-			if (drawerLayout.f(Gravity.LEFT)) {
+			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
 				// In this state the menu key acts only if searchFocusPending is set and the search
 				// field lacks focus, so typing in the field is not interrupted.
 				if (searchFocusPending  && !searchEdit.hasFocus()) {
-					drawerLayout.e(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
 				}
 			} else {
-				drawerLayout.d(Gravity.LEFT);
+				drawerLayout.openDrawer(Gravity.LEFT);
 			}
 		}
 		
 		if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-			if (!drawerLayout.f(Gravity.LEFT)) {
-				drawerLayout.d(Gravity.LEFT);
+			if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.openDrawer(Gravity.LEFT);
 			}
 			if (searchEdit.requestFocus()) {
 			}
@@ -700,8 +700,8 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 	}
 	
 	public boolean onSearchRequested() {
-		if (!drawerLayout.f(Gravity.LEFT)) {
-			drawerLayout.d(Gravity.LEFT);
+		if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			drawerLayout.openDrawer(Gravity.LEFT);
 		}
 		if (searchEdit.requestFocus()) {
 			searchFocusPending = false;
@@ -713,8 +713,8 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 
 	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			if (!drawerLayout.f(Gravity.LEFT)) {
-				drawerLayout.d(Gravity.LEFT);
+			if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.openDrawer(Gravity.LEFT);
 			}
 			if (searchEdit.requestFocus()) {}
 			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -734,7 +734,7 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 	protected void onStop() {
 		// drawerLayout is null when setContentView never ran.
 		if (drawerLayout!=null) {
-			drawerLayout.b();
+			drawerLayout.closeDrawers();
 		}
 		resumed = false;
 		super.onStop();

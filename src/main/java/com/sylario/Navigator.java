@@ -326,7 +326,7 @@ public class Navigator {
     public static void logout() {
         // Api.loggingOut stays true until LogoutCallback finishes and sets it back to false.
         Api.loggingOut = true;
-        mainActivity.drawerLayout.b();
+        mainActivity.drawerLayout.closeDrawers();
         LogoutCallback callback = new LogoutCallback();
         // Without a current user no request is sent, and the local logout runs directly.
         if (Api.currentUser != null) {

@@ -15,6 +15,6 @@ class NotificationsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Navigator.openNotifications();
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

@@ -15,6 +15,6 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawerLayout.d(Gravity.LEFT);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -123,7 +123,7 @@ public class HomeJobsTest {
         state.user(1).coin += 100;
         home.findViewById(R.id.menu_btn).performClick();
         StartRunner.settle();
-        assertTrue(home.drawerLayout.f(Gravity.LEFT));
+        assertTrue(home.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals("alice", home.nameText.getText().toString());
         assertEquals("1,045", home.coinText.getText().toString());
         assertTrue(home.msgCountText.isShown());

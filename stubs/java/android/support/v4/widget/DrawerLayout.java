@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-	private t listener;
+	private DrawerListener listener;
 
 	public DrawerLayout(Context context) {
 		super(context);
@@ -65,14 +65,12 @@ public class DrawerLayout extends FrameLayout {
 		}
 	}
 
-	/** isDrawerOpen */
-	public boolean f(int gravity) {
+	public boolean isDrawerOpen(int gravity) {
 		View drawer = findDrawer(gravity);
 		return drawer != null && drawer.getVisibility() == VISIBLE;
 	}
 
-	/** openDrawer */
-	public void d(int gravity) {
+	public void openDrawer(int gravity) {
 		View drawer = findDrawer(gravity);
 		if (drawer == null) {
 			throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
@@ -80,13 +78,12 @@ public class DrawerLayout extends FrameLayout {
 		if (drawer.getVisibility() != VISIBLE) {
 			drawer.setVisibility(VISIBLE);
 			if (listener != null) {
-				listener.a(drawer);
+				listener.onDrawerOpened(drawer);
 			}
 		}
 	}
 
-	/** closeDrawer */
-	public void e(int gravity) {
+	public void closeDrawer(int gravity) {
 		View drawer = findDrawer(gravity);
 		if (drawer == null) {
 			throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
@@ -94,8 +91,7 @@ public class DrawerLayout extends FrameLayout {
 		drawer.setVisibility(GONE);
 	}
 
-	/** closeDrawers */
-	public void b() {
+	public void closeDrawers() {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (isDrawer(child)) {
@@ -104,7 +100,7 @@ public class DrawerLayout extends FrameLayout {
 		}
 	}
 
-	public void setDrawerListener(t listener) {
+	public void setDrawerListener(DrawerListener listener) {
 		this.listener = listener;
 	}
 
@@ -124,7 +120,7 @@ public class DrawerLayout extends FrameLayout {
 					return false;
 				}
 			}
-			b();
+			closeDrawers();
 			return true;
 		}
 		return super.onInterceptTouchEvent(ev);
@@ -145,5 +141,17 @@ public class DrawerLayout extends FrameLayout {
 			canvas.restore();
 		}
 		return result;
+	}
+
+	public interface DrawerListener {
+
+		void onDrawerOpened(View drawerView);
+	}
+
+	public abstract static class SimpleDrawerListener implements DrawerListener {
+
+		@Override
+		public void onDrawerOpened(View drawerView) {
+		}
 	}
 }
