@@ -2,7 +2,7 @@ package widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.widget.bn;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +46,7 @@ public class LineSwipe extends ViewGroup {
     private final Runnable cancelPull = new StartAnimationRunnable(this);
     private final Interpolator pullInterpolator = new AccelerateInterpolator(1.5f);
 
-    private bn listener;
+    private SwipeRefreshLayout.OnRefreshListener listener;
     private boolean refreshShown;
     private int progressBarTop;
     private final int progressBarHeight;
@@ -67,7 +67,7 @@ public class LineSwipe extends ViewGroup {
         animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
     }
 
-    public void setOnRefreshListener(bn listener) {
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -180,7 +180,7 @@ public class LineSwipe extends ViewGroup {
                         returnToStart.run();
                         setRefreshing(true);
                         if (listener != null) {
-                            listener.a();
+                            listener.onRefresh();
                         }
                         return true;
                     }

@@ -1,8 +1,8 @@
 package com.sylario.fragments;
 
-import android.support.v4.widget.bn;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class PartnerRefreshListener implements bn {
+class PartnerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final PartnerFragment fragment;
 
@@ -12,7 +12,7 @@ class PartnerRefreshListener implements bn {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Set as LineSwipe's refresh listener; deliverResult turns refreshing off afterwards.
         fragment.load();
     }

@@ -1,6 +1,6 @@
 package com.sylario.fragments;
 
-class SwipeRefreshListener implements android.support.v4.widget.bn {
+class SwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final ChampionshipFragment fragment;
 
     SwipeRefreshListener(ChampionshipFragment subject) {
@@ -10,7 +10,7 @@ class SwipeRefreshListener implements android.support.v4.widget.bn {
 
     // refresh requested by swipe
     @Override
-    public void a() {
+    public void onRefresh() {
         // Reloads the data. deliverResult stops the refresh indicator once teams arrive.
         fragment.load();
     }

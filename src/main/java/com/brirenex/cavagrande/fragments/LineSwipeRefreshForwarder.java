@@ -1,11 +1,11 @@
 package com.brirenex.cavagrande.fragments;
 
-import android.support.v4.widget.bn;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Registered on LineSwipe containers. a() triggers the owner's onRefresh.
+ * Registered on LineSwipe containers. onRefresh() triggers the owner's onRefresh.
  */
-class LineSwipeRefreshForwarder implements bn {
+class LineSwipeRefreshForwarder implements SwipeRefreshLayout.OnRefreshListener {
 	final SimpleListFragment owner;
 
 	LineSwipeRefreshForwarder(SimpleListFragment simpleListFragment) {
@@ -13,7 +13,7 @@ class LineSwipeRefreshForwarder implements bn {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		owner.onRefresh();
 	}
 }

@@ -1,7 +1,7 @@
 package com.brirenex.cavagrande.fragments;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.widget.bh;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,7 +21,7 @@ import java.util.Hashtable;
 import widgets.LineSwipe;
 
 /**
- * ListView implementation. Each tab's list sits in a parent container (bh or LineSwipe) that is
+ * ListView implementation. Each tab's list sits in a parent container (SwipeRefreshLayout or LineSwipe) that is
  * shown, hidden and refreshed. Its footer holds a progress bar and a status text.
  */
 public class SimpleListFragment extends PagedListFragment {
@@ -94,8 +94,8 @@ public class SimpleListFragment extends PagedListFragment {
 	protected ListItem[] onItemsLoaded(int listIndex, ListItem[] items, boolean resetAdapter)
 	{
 		// Stops the refresh indicator on either container type. Any other container is left alone.
-		if(getListContainer(listIndex) instanceof bh){
-			((bh)getListContainer(listIndex)).setRefreshing(false);
+		if(getListContainer(listIndex) instanceof SwipeRefreshLayout){
+			((SwipeRefreshLayout)getListContainer(listIndex)).setRefreshing(false);
 		}else if(getListContainer(listIndex) instanceof LineSwipe){
 			((LineSwipe)getListContainer(listIndex)).setRefreshing(false);
 		}
@@ -198,8 +198,8 @@ public class SimpleListFragment extends PagedListFragment {
 	@Override
 	protected void setRefreshListener(int i) {
 		// Hooks refresh into onRefresh for whichever container type wraps the list.
-		if(getListContainer(i) instanceof bh){
-			((bh)getListContainer(i)).setOnRefreshListener(new SwipeRefreshForwarder(this));
+		if(getListContainer(i) instanceof SwipeRefreshLayout){
+			((SwipeRefreshLayout)getListContainer(i)).setOnRefreshListener(new SwipeRefreshForwarder(this));
 		}else if(getListContainer(i) instanceof LineSwipe){
 			((LineSwipe)getListContainer(i)).setOnRefreshListener(new LineSwipeRefreshForwarder(this));
 		}

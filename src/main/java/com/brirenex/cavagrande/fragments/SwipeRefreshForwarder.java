@@ -1,11 +1,11 @@
 package com.brirenex.cavagrande.fragments;
 
-import android.support.v4.widget.bn;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Registered on bh containers. a() triggers the owner's onRefresh.
+ * Registered on SwipeRefreshLayout containers. onRefresh() triggers the owner's onRefresh.
  */
-class SwipeRefreshForwarder implements bn {
+class SwipeRefreshForwarder implements SwipeRefreshLayout.OnRefreshListener {
 	final SimpleListFragment owner;
 
 	SwipeRefreshForwarder(SimpleListFragment simpleListFragment) {
@@ -13,7 +13,7 @@ class SwipeRefreshForwarder implements bn {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		owner.onRefresh();
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's SwipeRefreshLayout under its obfuscated name
-// (android.support.v4.widget.bh): a small own implementation on FrameLayout. Pulling down while
+// Stand-in for the Android support library's SwipeRefreshLayout
+// (android.support.v4.widget.SwipeRefreshLayout): a small own implementation on FrameLayout. Pulling down while
 // its child is scrolled to the top, by more than a threshold, starts a refresh and calls the
 // listener; a bar along the top shows while refreshing.
 package android.support.v4.widget;
@@ -12,9 +12,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-public class bh extends FrameLayout {
+public class SwipeRefreshLayout extends FrameLayout {
 
-	private bn listener;
+	private OnRefreshListener listener;
 	private boolean refreshing;
 	private boolean pulling;
 	private float downY;
@@ -22,11 +22,11 @@ public class bh extends FrameLayout {
 	private final float density;
 	private final Paint paint = new Paint();
 
-	public bh(Context context) {
+	public SwipeRefreshLayout(Context context) {
 		this(context, null);
 	}
 
-	public bh(Context context, AttributeSet attrs) {
+	public SwipeRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		density = getResources().getDisplayMetrics().density;
@@ -34,7 +34,7 @@ public class bh extends FrameLayout {
 		setWillNotDraw(false);
 	}
 
-	public void setOnRefreshListener(bn listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
@@ -74,7 +74,7 @@ public class bh extends FrameLayout {
 				if (pulling && ev.getY() - downY > 64 * density) {
 					setRefreshing(true);
 					if (listener != null) {
-						listener.a();
+						listener.onRefresh();
 					}
 				}
 				pulling = false;
@@ -92,5 +92,10 @@ public class bh extends FrameLayout {
 		if (refreshing) {
 			canvas.drawRect(0, 0, getWidth(), 4 * density, paint);
 		}
+	}
+
+	public interface OnRefreshListener {
+
+		void onRefresh();
 	}
 }
