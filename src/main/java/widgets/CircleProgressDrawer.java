@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -66,7 +66,7 @@ final class CircleProgressDrawer {
     void setProgress(float progress) {
         this.progress = progress;
         startTime = 0;
-        cc.d(view);
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 
     void setBounds(int left, int top, int right, int bottom) {
@@ -162,7 +162,7 @@ final class CircleProgressDrawer {
                 drawCurrentCircle(canvas, cx, cy);
             }
 
-            cc.d(view);
+            ViewCompat.postInvalidateOnAnimation(view);
 
             canvas.restoreToCount(saveCount);
         }

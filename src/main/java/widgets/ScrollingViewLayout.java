@@ -2,7 +2,7 @@ package widgets;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.v4.view.ba;
+import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -142,7 +142,7 @@ public class ScrollingViewLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ba.a(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case (MotionEvent.ACTION_DOWN):
                 verticalSwipe = false;
                 horizontalSwipe = false;

@@ -19,7 +19,7 @@ final class LogoutCallback extends RequestListener {
         NavigationActivity.updateBadgeVisibility();
         NavigationActivity.visibilityViews.clear();
         Intent i = new Intent(Navigator.mainActivity, SplashActivity.class);
-        i = IntentCompat.b(i.getComponent());
+        i = IntentCompat.makeRestartActivityTask(i.getComponent());
         Navigator.mainActivity.startActivity(i);
         // Reset last, after the splash intent has been started.
         Api.loggingOut = false;

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
@@ -43,8 +43,8 @@ public class ImageViewActivity extends Activity implements OnClickListener {
         String[] urls = getIntent().getStringArrayExtra("extra_urls");
         // Null and empty URL arrays take the same path, so the pager is only built with at least
         // one URL.
-        if (urls == null) au.a(this);
-        else if (urls.length < 1) au.a(this);
+        if (urls == null) NavUtils.navigateUpFromSameTask(this);
+        else if (urls.length < 1) NavUtils.navigateUpFromSameTask(this);
         else {
         	// The layout is inflated first so the pager can be found, then the pager itself
         	// becomes the content view.

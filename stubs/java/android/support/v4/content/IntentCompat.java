@@ -7,8 +7,7 @@ import android.content.Intent;
 
 public class IntentCompat {
 
-	/** makeRestartActivityTask */
-	public static Intent b(ComponentName mainActivity) {
+	public static Intent makeRestartActivityTask(ComponentName mainActivity) {
 		return Intent.makeRestartActivityTask(mainActivity);
 	}
 }
