@@ -154,7 +154,7 @@ public class UserBetsFragment extends SimpleListFragment {
 	protected void checkLoadMore(int tabIndex, AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		super.checkLoadMore(tabIndex, view, firstVisibleItem, visibleItemCount, totalItemCount);
 
-		// Skipped while busy, because b forces the panel shown.
+		// Skipped while busy, because onHiddenChanged forces the panel shown.
 		if (getFirstChildView(tabIndex) != null && !busy) {
 			int scrollDiff = Math.round(DeviceUtils.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
 
