@@ -88,7 +88,7 @@ public class BackgroundJobsTest {
     void deliver(Intent message) {
         app.sendBroadcast(message);
         shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildIntentService(Push$GcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        Robolectric.buildIntentService(Push.GcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
     }
 
     @Test
@@ -136,7 +136,7 @@ public class BackgroundJobsTest {
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         // The tap is handed to the service too, which posts nothing for it.
-        Robolectric.buildIntentService(Push$GcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        Robolectric.buildIntentService(Push.GcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         assertEquals(1, shadowOf(notifications).size());
 
         SplashActivity launched = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
