@@ -55,7 +55,7 @@ public class UserBetsFragment extends SimpleListFragment {
 
 	int[] lastOffsets = new int[getTabCount()];
 	boolean filtersShown = true;
-	boolean busy = false;
+	boolean hidden = false;
 
 	/**
 	 * Keys of watched open bets. They are cleared on every reload and refresh, then refilled as
@@ -154,8 +154,8 @@ public class UserBetsFragment extends SimpleListFragment {
 	protected void checkLoadMore(int tabIndex, AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		super.checkLoadMore(tabIndex, view, firstVisibleItem, visibleItemCount, totalItemCount);
 
-		// Skipped while busy, because onHiddenChanged forces the panel shown.
-		if (getFirstChildView(tabIndex) != null && !busy) {
+		// Skipped while hidden, because onHiddenChanged forces the panel shown.
+		if (getFirstChildView(tabIndex) != null && !hidden) {
 			int scrollDiff = Math.round(DeviceUtils.dpToPx(lastOffsets[tabIndex] - computeScrollOffset(tabIndex), activity));
 
 			if (!filtersShown && (scrollDiff > 10 || computeScrollOffset(tabIndex) <= filterLayout.getHeight())) {
@@ -270,12 +270,12 @@ public class UserBetsFragment extends SimpleListFragment {
 	}
 
 	@Override
-	public void onHiddenChanged(boolean busy) {
-		super.onHiddenChanged(busy);
-		this.busy = busy;
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		this.hidden = hidden;
 
-		// When loading starts, a hidden panel is brought back into view.
-		if (!filtersShown && busy) {
+		// When the fragment is hidden, the panel is brought back into view.
+		if (!filtersShown && hidden) {
 			filtersShown = true;
 
 			if (hideAnimator != null) {
