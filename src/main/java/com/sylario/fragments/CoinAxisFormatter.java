@@ -1,10 +1,10 @@
 package com.sylario.fragments;
 
-class CoinAxisFormatter implements com.github.mikephil.charting.g.h {
+class CoinAxisFormatter implements com.github.mikephil.charting.utils.ValueFormatter {
 final StatsFragment host;
 CoinAxisFormatter(StatsFragment host){this.host=host;}
 @Override
-public String a(float value) {
+public String getFormattedValue(float value) {
 	// Values are offsets from minProfit. For ranges over 10000 it shows thousands, e.g. 2000 +
 	// 48000 gives "50K".
 	return ((host.stats.maxProfit-host.stats.minProfit>10000)?

@@ -7,27 +7,27 @@ import android.view.View;
 import com.sylario.R;
 import com.brirenex.cavagrande.utils.NumberUtils;
 
-class PieSelectionListener implements com.github.mikephil.charting.e.c {
+class PieSelectionListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 final StatsFragment host;
 PieSelectionListener(StatsFragment host){this.host=host;}
 
 @Override
-public void a() {}
+public void onNothingSelected() {}
 
 @Override
-public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mikephil.charting.g.c point) {
+public void onValueSelected(com.github.mikephil.charting.data.Entry hl,int dataSetIndex,com.github.mikephil.charting.utils.Highlight point) {
 	// With a null highlight, only pieChart.a(0,0) is called and the panel keeps its last content.
 	if (hl==null) {
-		host.pieChart.a(new com.github.mikephil.charting.g.c(0, 0));
+		host.pieChart.a(new com.github.mikephil.charting.utils.Highlight(0, 0));
 	}
 	else {
 		// Color lookup wraps, e.g. 7 % 5 = 2. The lists below do not wrap and need an entry for
-		// every hl.b().
-		int color=host.stats.barColors.get(hl.b()%host.stats.barColors.size());
+		// every hl.getXIndex().
+		int color=host.stats.barColors.get(hl.getXIndex()%host.stats.barColors.size());
 		host.pieChart.setCenterTextColor(color);
-		// Share is hl.c() times 100 over totalBets, rounded, e.g. 3*100/12 = 25%.
+		// Share is hl.getVal() times 100 over totalBets, rounded, e.g. 3*100/12 = 25%.
 		host.pieChart.setCenterText(
-			Math.round(hl.c()*100/(host.stats.totalBets))+"%");
+			Math.round(hl.getVal()*100/(host.stats.totalBets))+"%");
 		// mutate() keeps the recolor from altering other users of main_header.
 		GradientDrawable bgShape=(GradientDrawable)host.getResources()
 			.getDrawable(R.drawable.main_header)
@@ -38,10 +38,10 @@ public void a(com.github.mikephil.charting.c.h hl,int dataSetIndex,com.github.mi
 			host.quoteTitle.setBackgroundDrawable(bgShape);
 		else
 			host.quoteTitle.setBackground(bgShape);
-		host.quoteTitle.setText(host.stats.texts.get(hl.b()));
-		host.copiedText.setText(host.stats.copiedCounts.get(hl.b())+"");
-		host.createdText.setText(host.stats.originalCounts.get(hl.b())+"");
-		host.coinsText.setText(NumberUtils.format(host.stats.points.get(hl.b())));
+		host.quoteTitle.setText(host.stats.texts.get(hl.getXIndex()));
+		host.copiedText.setText(host.stats.copiedCounts.get(hl.getXIndex())+"");
+		host.createdText.setText(host.stats.originalCounts.get(hl.getXIndex())+"");
+		host.coinsText.setText(NumberUtils.format(host.stats.points.get(hl.getXIndex())));
 		host.pieLayout.setVisibility(View.VISIBLE);
 	}
 }

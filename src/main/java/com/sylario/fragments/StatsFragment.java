@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.sylario.Api;
@@ -68,21 +69,21 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 				lineChart.setData(stats.profitChart);
 				lineChart.setDescription("");
 				lineChart.setDrawGridBackground(false);
-				lineChart.getLegend().c(false);
+				lineChart.getLegend().setEnabled(false);
 				lineChart.setPinchZoom(true);
 				lineChart.setDoubleTapToZoomEnabled(false);
 				lineChart.setHighlightIndicatorEnabled(false);
 
 				// X-Axis
-				com.github.mikephil.charting.b.i xAxis=lineChart.getXAxis();
-				xAxis.a(com.github.mikephil.charting.b.j.BOTTOM);
+				com.github.mikephil.charting.components.XAxis xAxis=lineChart.getXAxis();
+				xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 				xAxis.a(false);
 				xAxis.b(false);
 
 				// Y-Axis
-				lineChart.getAxisLeft().a(new CoinAxisFormatter(this));
+				lineChart.getAxisLeft().setValueFormatter(new CoinAxisFormatter(this));
 				// Y labels are shifted by minProfit in CoinAxisFormatter.
-				lineChart.getAxisRight().c(false);
+				lineChart.getAxisRight().setEnabled(false);
 
 				lineChart.c(450);
 			}
@@ -94,7 +95,7 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 				// The same guard applies to betsChart. The center text and detail panel are filled
 				// in by PieSelectionListener.
 				pieChart.setData(stats.betsChart);
-				pieChart.getLegend().c(false);
+				pieChart.getLegend().setEnabled(false);
 				pieChart.setUsePercentValues(true);
 				pieChart.setCenterTextTypeface(Typeface.create(Typeface.DEFAULT,Typeface.BOLD));
 				pieChart.setOnChartValueSelectedListener(new PieSelectionListener(this));
@@ -104,8 +105,8 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 				pieChart.setTransparentCircleRadius(0f);
 				pieChart.setCenterTextSize(38f);
 				pieChart.setDrawSliceText(false);
-				pieChart.a(900,900);
-				pieChart.a(new com.github.mikephil.charting.g.c(0,0));
+				pieChart.animateXY(900,900);
+				pieChart.a(new com.github.mikephil.charting.utils.Highlight(0,0));
 			}
 			else
 				pieChart.setNoDataText(activity.getString(R.string.no_plays));
@@ -145,10 +146,10 @@ public class StatsFragment extends com.brirenex.cavagrande.fragments.TabbedFragm
 		parentLayout=(ViewGroup)hideLayout.getParent();
 
 		lineChart.setNoDataText(""); //TODO: come mostro un messaggio?
-		lineChart.b(7)
+		lineChart.getPaint(Chart.PAINT_INFO)
 			.setColor(Color.DKGRAY);
 		pieChart.setNoDataText(""); //TODO: come mostro un messaggio?
-		pieChart.b(7)
+		pieChart.getPaint(Chart.PAINT_INFO)
 			.setColor(Color.DKGRAY);
 
 		// The detail panel stays hidden until PieSelectionListener fills it.

@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
-import com.github.mikephil.charting.c.j;
-import com.github.mikephil.charting.c.l;
-import com.github.mikephil.charting.c.m;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.brirenex.cavagrande.util.DateUtils;
 import com.brirenex.cavagrande.util.JsonFields;
 import com.brirenex.cavagrande.objects.ListItem;
@@ -24,8 +24,8 @@ import com.brirenex.cavagrande.objects.ListItem;
  */
 public class PerformanceStats extends ListItem {
 
-    public l betsChart;
-    public i profitChart;
+    public PieData betsChart;
+    public LineData profitChart;
     public ArrayList<Integer> barColors;
     public ArrayList copiedCounts;
     public ArrayList originalCounts;
@@ -60,7 +60,7 @@ public class PerformanceStats extends ListItem {
             if (i == 0 || minProfit > profit) minProfit = profit;
             if (i == 0 || maxProfit < profit) maxProfit = profit;
 
-            entries.add(new h(profit, i));
+            entries.add(new Entry(profit, i));
             // A midnight time is appended to the week value before parsing. The label is the day
             // of month plus the short month name in the default locale.
             c = DateUtils.toCalendar(JsonFields.optString(o, "week") + " 00:00:00");
@@ -69,11 +69,11 @@ public class PerformanceStats extends ListItem {
 
         // Sottrai tutti i punti profit per rendere positivo il valore più basso
         for (int i = 0; i < profitGraph.length(); i++) {
-            ((h) entries.get(i)).b(((h) entries.get(i)).c() - minProfit);
+            ((Entry) entries.get(i)).setVal(((Entry) entries.get(i)).getVal() - minProfit);
         }
 
         // minProfit and maxProfit keep the unshifted values.
-        j points = new j(entries, "");
+        LineDataSet points = new LineDataSet(entries, "");
         points.b(3f);
         points.a(5f);
 
@@ -85,7 +85,7 @@ public class PerformanceStats extends ListItem {
         points.b(true);
         points.a(false);
 
-        this.profitChart = new i(labels, points);
+        this.profitChart = new LineData(labels, points);
 
 
         JSONArray betsGraph = obj.getJSONArray("bets_graph");
@@ -106,7 +106,7 @@ public class PerformanceStats extends ListItem {
             int value = JsonFields.optInt(o, "value");
             this.totalBets += value;
 
-            entries.add(new h(value, i));
+            entries.add(new Entry(value, i));
             // Every bar gets an empty label, one per entry.
             labels.add("");
 
@@ -119,13 +119,13 @@ public class PerformanceStats extends ListItem {
             this.texts.add(JsonFields.optString(o, "testo"));
         }
 
-        m set = new m(entries, "");
+        PieDataSet set = new PieDataSet(entries, "");
         set.a(5f);
-        set.a(barColors);
+        set.setColors(barColors);
         set.b(6f);
         set.a(false);
 
-        this.betsChart = new l(labels, set);
+        this.betsChart = new PieData(labels, set);
 
         this.profit = JsonFields.optDouble(obj, "profit");
     }

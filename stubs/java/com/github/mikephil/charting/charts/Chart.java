@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.b.Legend;
-import com.github.mikephil.charting.c.ChartData;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
 
 import java.text.DecimalFormat;
 
@@ -56,7 +56,7 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     }
 
     /** The paint of that kind. */
-    public Paint b(int which) {
+    public Paint getPaint(int which) {
         return which == PAINT_INFO ? infoPaint : null;
     }
 

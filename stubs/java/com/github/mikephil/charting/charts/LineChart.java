@@ -10,16 +10,18 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.b.YAxis;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.j;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
+public class LineChart extends Chart<LineData> {
     private static final int Y_LABELS = 6;
 
-    private final com.github.mikephil.charting.b.i xAxis = new com.github.mikephil.charting.b.i();
+    private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private boolean drawGridBackground = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +30,7 @@ public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
         super(context, attrs);
     }
 
-    public com.github.mikephil.charting.b.i getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
@@ -61,12 +63,12 @@ public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        j set = data.dataSet;
+        LineDataSet set = data.dataSet;
         List<String> xVals = data.xVals;
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (h entry : set.entries) {
-            min = Math.min(min, entry.c());
-            max = Math.max(max, entry.c());
+        for (Entry entry : set.entries) {
+            min = Math.min(min, entry.getVal());
+            max = Math.max(max, entry.getVal());
         }
         if (min == max) {
             min -= 1;
@@ -83,7 +85,7 @@ public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
         }
         for (String label : xVals)
             labelWidth = Math.max(labelWidth, textPaint.measureText(label) + pad);
-        boolean bottom = xAxis.position == com.github.mikephil.charting.b.j.BOTTOM;
+        boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
         float xLabels = xAxis.enabled ? textHeight + pad : 0;
         RectF plot = new RectF(pad + Math.max(leftWidth, labelWidth / 2), pad + textHeight / 2 + (bottom ? 0 : xLabels),
                 getWidth() - pad - Math.max(rightWidth, labelWidth / 2),
@@ -130,10 +132,10 @@ public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
         Path line = new Path();
         float firstX = 0, lastX = 0;
         int drawn = 0;
-        for (h entry : set.entries) {
-            if (entry.b() > phase * (xVals.size() - 1))
+        for (Entry entry : set.entries) {
+            if (entry.getXIndex() > phase * (xVals.size() - 1))
                 continue;
-            float px = xPosition(plot, entry.b()), py = yPosition(plot, entry.c(), min, max);
+            float px = xPosition(plot, entry.getXIndex()), py = yPosition(plot, entry.getVal(), min, max);
             if (drawn++ == 0) {
                 line.moveTo(px, py);
                 firstX = px;
@@ -156,13 +158,13 @@ public class LineChart extends Chart<com.github.mikephil.charting.c.i> {
         canvas.drawPath(line, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(set.circleColor);
-        for (h entry : set.entries) {
-            if (entry.b() > phase * (xVals.size() - 1))
+        for (Entry entry : set.entries) {
+            if (entry.getXIndex() > phase * (xVals.size() - 1))
                 continue;
-            float px = xPosition(plot, entry.b()), py = yPosition(plot, entry.c(), min, max);
+            float px = xPosition(plot, entry.getXIndex()), py = yPosition(plot, entry.getVal(), min, max);
             canvas.drawCircle(px, py, set.circleRadius * density, paint);
             if (set.drawValues)
-                canvas.drawText(valueText(entry.c()), px, py - set.circleRadius * density - pad / 2, textPaint);
+                canvas.drawText(valueText(entry.getVal()), px, py - set.circleRadius * density - pad / 2, textPaint);
         }
     }
 

@@ -13,11 +13,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.l;
-import com.github.mikephil.charting.c.m;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Highlight;
 
-public class PieChart extends Chart<l> {
+public class PieChart extends Chart<PieData> {
     /** Slices start at the top and go clockwise. */
     private static final float START_ANGLE = 270f;
 
@@ -25,8 +27,8 @@ public class PieChart extends Chart<l> {
     private float holeRadius = 50f, transparentCircleRadius = 55f;
     private boolean holeColorTransparent, usePercentValues, drawSliceText = true;
     private String centerText = "";
-    private com.github.mikephil.charting.e.c listener;
-    private com.github.mikephil.charting.g.c highlight;
+    private OnChartValueSelectedListener listener;
+    private Highlight highlight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -46,7 +48,7 @@ public class PieChart extends Chart<l> {
         invalidate();
     }
 
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.e.c listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -87,21 +89,21 @@ public class PieChart extends Chart<l> {
     }
 
     /** Sweeps the slices in, in the longer of the two times. */
-    public void a(int xMillis, int yMillis) {
+    public void animateXY(int xMillis, int yMillis) {
         animateIn(Math.max(xMillis, yMillis));
     }
 
     /** Highlights the slice of that x index (null, or an index with no slice: none) and tells the listener. */
-    public void a(com.github.mikephil.charting.g.c highlight) {
-        h entry = highlight == null || data == null ? null : data.dataSet.entryForXIndex(highlight.xIndex);
+    public void a(Highlight highlight) {
+        Entry entry = highlight == null || data == null ? null : data.dataSet.entryForXIndex(highlight.xIndex);
         this.highlight = entry != null ? highlight : null;
         invalidate();
         if (listener == null)
             return;
         if (entry != null)
-            listener.a(entry, highlight.dataSetIndex, highlight);
+            listener.onValueSelected(entry, highlight.dataSetIndex, highlight);
         else
-            listener.a();
+            listener.onNothingSelected();
     }
 
     @Override
@@ -109,9 +111,9 @@ public class PieChart extends Chart<l> {
         if (!hasData())
             return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            h entry = entryAt(event.getX(), event.getY());
-            boolean again = entry != null && highlight != null && highlight.xIndex == entry.b();
-            a(entry == null || again ? null : new com.github.mikephil.charting.g.c(entry.b(), 0));
+            Entry entry = entryAt(event.getX(), event.getY());
+            boolean again = entry != null && highlight != null && highlight.xIndex == entry.getXIndex();
+            a(entry == null || again ? null : new Highlight(entry.getXIndex(), 0));
         }
         return true;
     }
@@ -122,20 +124,20 @@ public class PieChart extends Chart<l> {
 
     private float total() {
         float total = 0;
-        for (h entry : data.dataSet.entries)
-            total += entry.c();
+        for (Entry entry : data.dataSet.entries)
+            total += entry.getVal();
         return total;
     }
 
     /** The entry of the slice at that point of the view, or null. */
-    private h entryAt(float x, float y) {
+    private Entry entryAt(float x, float y) {
         float dx = x - getWidth() / 2f, dy = y - getHeight() / 2f, total = total();
         double distance = Math.hypot(dx, dy), radius = radius();
         if (total <= 0 || distance > radius || distance < radius * holeRadius / 100)
             return null;
         double angle = (Math.toDegrees(Math.atan2(dy, dx)) - START_ANGLE + 720) % 360;
-        for (h entry : data.dataSet.entries) {
-            angle -= entry.c() / total * 360;
+        for (Entry entry : data.dataSet.entries) {
+            angle -= entry.getVal() / total * 360;
             if (angle < 0)
                 return entry;
         }
@@ -144,17 +146,17 @@ public class PieChart extends Chart<l> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        m set = data.dataSet;
+        PieDataSet set = data.dataSet;
         float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = radius(), total = total();
         float hole = radius * holeRadius / 100;
         float angle = START_ANGLE;
         paint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
         for (int n = 0; total > 0 && n < set.entries.size(); n++) {
-            h entry = set.entries.get(n);
-            float sweep = entry.c() / total * 360 * phase;
+            Entry entry = set.entries.get(n);
+            float sweep = entry.getVal() / total * 360 * phase;
             float gap = Math.min(set.sliceSpace, sweep), outer = radius;
-            if (highlight != null && highlight.xIndex == entry.b())
+            if (highlight != null && highlight.xIndex == entry.getXIndex())
                 outer += set.selectionShift * density;
             Path slice = new Path();
             slice.arcTo(new RectF(cx - outer, cy - outer, cx + outer, cy + outer), angle + gap / 2, sweep - gap);
@@ -167,10 +169,10 @@ public class PieChart extends Chart<l> {
             float textX = cx + (float) Math.cos(middle) * (radius + hole) / 2;
             float textY = cy + (float) Math.sin(middle) * (radius + hole) / 2;
             if (set.drawValues)
-                canvas.drawText(usePercentValues ? valueText(entry.c() / total * 100) + " %" : valueText(entry.c()),
-                        textX, textY, textPaint);
-            if (drawSliceText && entry.b() < data.xVals.size())
-                canvas.drawText(data.xVals.get(entry.b()), textX, textY + textPaint.getTextSize(), textPaint);
+                canvas.drawText(usePercentValues ? valueText(entry.getVal() / total * 100) + " %"
+                        : valueText(entry.getVal()), textX, textY, textPaint);
+            if (drawSliceText && entry.getXIndex() < data.xVals.size())
+                canvas.drawText(data.xVals.get(entry.getXIndex()), textX, textY + textPaint.getTextSize(), textPaint);
             angle += sweep;
         }
 

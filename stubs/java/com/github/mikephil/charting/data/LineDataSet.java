@@ -1,17 +1,17 @@
-// Stand-in for MPAndroidChart's LineDataSet under its obfuscated name: how the line, its points and the area below it
-// are drawn (sizes in dp).
-package com.github.mikephil.charting.c;
+// Stand-in for MPAndroidChart's LineDataSet, its setters under their obfuscated names: how the line, its points and the
+// area below it are drawn (sizes in dp).
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.List;
 
-public class j extends DataSet {
+public class LineDataSet extends DataSet {
     public float lineWidth = 1f, circleRadius = 4f;
     public int color = Color.GRAY, circleColor = color, fillColor = color;
     public boolean drawFilled;
 
-    public j(List<h> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ChartData (base of the line and pie data): the x labels and one data set.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart's DataSet (base of the line and pie data sets): the entries, their label, and whether
 // their values are written beside them.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 public abstract class DataSet {
-    public final List<h> entries;
+    public final List<Entry> entries;
     public final String label;
     public boolean drawValues = true;
 
-    protected DataSet(List<h> entries, String label) {
+    protected DataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
@@ -19,9 +19,9 @@ public abstract class DataSet {
     }
 
     /** The entry at that x index, or null. */
-    public h entryForXIndex(int xIndex) {
-        for (h entry : entries)
-            if (entry.b() == xIndex)
+    public Entry entryForXIndex(int xIndex) {
+        for (Entry entry : entries)
+            if (entry.getXIndex() == xIndex)
                 return entry;
         return null;
     }

@@ -1,17 +1,17 @@
-// Stand-in for MPAndroidChart's PieDataSet under its obfuscated name: the slice colours, the gap between slices (in
-// degrees) and how far a highlighted slice stands out (in dp).
-package com.github.mikephil.charting.c;
+// Stand-in for MPAndroidChart's PieDataSet, its float setters under their obfuscated names: the slice colours, the gap
+// between slices (in degrees) and how far a highlighted slice stands out (in dp).
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.Collections;
 import java.util.List;
 
-public class m extends DataSet {
+public class PieDataSet extends DataSet {
     public List<Integer> colors = Collections.singletonList(Color.GRAY);
     public float sliceSpace, selectionShift = 8f;
 
-    public m(List<h> entries, String label) {
+    public PieDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
@@ -19,7 +19,7 @@ public class m extends DataSet {
         this.sliceSpace = sliceSpace;
     }
 
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
