@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Ad event callbacks; each one only writes a log line under the PRESAGE tag.
  */
-class AdEventListener implements io.presage.f.a_2 {
+class AdEventListener implements io.presage.utils.IADHandler {
     final NavigationActivity activity;
 
     AdEventListener(NavigationActivity activity) {
@@ -13,17 +13,17 @@ class AdEventListener implements io.presage.f.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdNotFound() {
         Log.i("PRESAGE", "ad not found");
     }
 
     @Override
-    public void b() {
+    public void onAdFound() {
         Log.i("PRESAGE", "ad found");
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         Log.i("PRESAGE", "ad closed");
     }
 }

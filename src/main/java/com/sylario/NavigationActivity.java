@@ -306,8 +306,8 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 		}
 		
 		/* Presage initializers */
-		io.presage.a_2.a().a(getBaseContext());
-		io.presage.a_2.a().h();
+		io.presage.Presage.getInstance().setContext(getBaseContext());
+		io.presage.Presage.getInstance().start();
 		
 		/* Facebook intializers */
 		com.facebook.FacebookSdk.sdkInitialize(this);
@@ -632,7 +632,7 @@ public class NavigationActivity extends android.support.v7.app.AppCompatActivity
 		betsEnabled = isBetsEnabled();
 		updateBadgeVisibility();
 		
-		io.presage.a_2.a().a("interstitial", new AdEventListener(this));
+		io.presage.Presage.getInstance().adToServe("interstitial", new AdEventListener(this));
 	}
 	
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
