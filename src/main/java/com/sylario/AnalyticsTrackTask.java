@@ -12,13 +12,13 @@ final class AnalyticsTrackTask extends BackgroundRequest {
     @Override
     public Object load() {
         // Reads Navigator.mainActivity when the task runs, so setActivity must already have run.
-        com.google.android.gms.b.l mTracker = ((Base) Navigator.mainActivity.getApplication()).getTracker(
+        com.google.android.gms.analytics.Tracker mTracker = ((Base) Navigator.mainActivity.getApplication()).getTracker(
                 TrackerType.APP_TRACKER);
-        mTracker.a(className);
+        mTracker.setScreenName(className);
         mTracker.a(false);
-        mTracker.a(
-                new com.google.android.gms.b.i()
-                        .a());
+        mTracker.send(
+                new com.google.android.gms.analytics.i()
+                        .build());
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class Base extends Application {
 	public static Mixpanel mixpanel;
 
 	static Context appContext;
-	HashMap<TrackerType, com.google.android.gms.b.l> trackers = new HashMap<TrackerType, com.google.android.gms.b.l>();
+	HashMap<TrackerType, com.google.android.gms.analytics.Tracker> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.Tracker>();
 
 	public static Context getAppContext() {
 		return appContext;
@@ -61,9 +61,9 @@ public class Base extends Application {
 		listeners.remove(listener);
 	}
 
-	public synchronized com.google.android.gms.b.l getTracker(TrackerType type) {
+	public synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType type) {
 		if (!trackers.containsKey(type))
-			trackers.put(type, new com.google.android.gms.b.l());
+			trackers.put(type, new com.google.android.gms.analytics.Tracker());
 		return trackers.get(type);
 	}
 

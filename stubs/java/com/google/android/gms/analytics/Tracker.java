@@ -1,21 +1,19 @@
-// Stand-in for Google Analytics' Tracker under its obfuscated name (an analytics service): keeps the screen name
-// set, as the hits that follow carry it, and sends nothing.
-package com.google.android.gms.b;
+// Stand-in for Google Analytics' Tracker (an analytics service): keeps the screen name set, as the hits that follow
+// carry it, and sends nothing. Its boolean option keeps its obfuscated name a.
+package com.google.android.gms.analytics;
 
 import java.util.Map;
 
-public class l {
+public class Tracker {
     public String screenName;
 
-    /** Sets the screen name. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     public void a(boolean enabled) {
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
     }
 }
